@@ -1,0 +1,132 @@
+package com.syratra.ypcl.module.buyer.presenter;
+
+import com.syratra.ypcl.module.buyer.bean.AddCartRequestBean;
+import com.syratra.ypcl.module.buyer.bean.BuyerClassifyListBean;
+import com.syratra.ypcl.module.buyer.bean.BuyerHomePagesListResult;
+import com.syratra.ypcl.module.buyer.bean.DetailAddCartResultBean;
+import com.syratra.ypcl.module.buyer.bean.PopularSearchResultBean;
+import com.syratra.ypcl.module.buyer.view.CommodityCategoryView;
+import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL1ResultBean;
+import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2RequestBean;
+import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2ResultBean;
+import com.syratra.ypcl.mvp.base.BaseObserver;
+import com.syratra.ypcl.mvp.base.BasePresenter;
+import com.syratra.ypcl.mvp.base.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * Category, goods-list, cart and popular-search requests for CommodityCategoryView. Every failure
+ * goes to showError, so the view cannot tell by callback which request failed.
+ */
+public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> {
+    public HomeClassifyPresenter(CommodityCategoryView view) {
+        super(view);
+    }
+
+    /**
+     * Sends the same argument-free getCategories request as HomePresenter.loadCategories. The
+     * result goes to showTopCategories.
+     */
+    public void loadCategories() {
+        subscribe(ApiRequests.getCategories(), new BaseObserver<BaseBean<List<CommodityCategoriesL1ResultBean>>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                view.showTopCategories(baseBean);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * This and loadLevel2CategoriesByParent take the same request bean and result type. They call
+     * different endpoints and report to different callbacks, so a change to one leaves the other
+     * as it was.
+     */
+    public void loadLevel2Categories(CommodityCategoriesL2RequestBean requestBean) {
+        subscribe(ApiRequests.getLevel2Categories(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean<List<CommodityCategoriesL2ResultBean>> baseBean) {
+                view.showSubCategories(baseBean);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * The result goes to showSubCategoriesAlt, never to showSubCategories.
+     */
+    public void loadLevel2CategoriesByParent(CommodityCategoriesL2RequestBean requestBean) {
+        subscribe(ApiRequests.getLevel2CategoriesByParent(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean<List<CommodityCategoriesL2ResultBean>> baseBean) {
+                view.showSubCategoriesAlt(baseBean);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * The result type is BuyerHomePagesListResult, the same one GoodsListPresenter loads, and it
+     * goes to showHomePages.
+     */
+    public void loadClassifyList(BuyerClassifyListBean requestBean) {
+        subscribe(ApiRequests.getClassifyList(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
+            @Override
+            public void onSuccess(BaseBean<BuyerHomePagesListResult> baseBean) {
+                view.showHomePages(baseBean);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * Uses the same addToCart endpoint and result type as GoodsListPresenter.addGoodsToCart.
+     */
+    public void addToCart(AddCartRequestBean requestBean) {
+        subscribe(ApiRequests.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean<DetailAddCartResultBean> baseBean) {
+                view.showAddCartResult(baseBean);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * HomePresenter and SearchPresenter send this same getPopularSearch request.
+     */
+    public void loadPopularSearch() {
+        subscribe(ApiRequests.getPopularSearch(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean<List<PopularSearchResultBean>> baseBean) {
+                view.showPopularSearch(baseBean);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.syratra.ypcl.module.popularize.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.syratra.ypcl.R;
+
+/**
+ * Binds the three views by id into the fragment's fields, which must stay non-private for this
+ * class to reach them.
+ */
+public class PerformanceLastFragment_ViewBinding implements Unbinder {
+  private PerformanceLastFragment target;
+
+  public PerformanceLastFragment_ViewBinding(PerformanceLastFragment target, View source) {
+    this.target = target;
+
+    target.swipeRefreshLayout_performance = c.a(source, R.id.swipeRefreshLayout_performance, "field 'swipeRefreshLayout_performance'", SwipeRefreshLayout.class);
+    target.recyclerView_performance = c.a(source, R.id.recyclerView_performance, "field 'recyclerView_performance'", RecyclerView.class);
+    target.linearLayout_empty = c.a(source, R.id.layout_empty, "field 'linearLayout_empty'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PerformanceLastFragment target = this.target;
+    // unbind works only once; a second call throws, and afterwards the fragment's view fields are
+    // null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeRefreshLayout_performance = null;
+    target.recyclerView_performance = null;
+    target.linearLayout_empty = null;
+  }
+}

@@ -1,0 +1,98 @@
+package com.syratra.ypcl.module.supplyer.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.c;
+
+import com.syratra.ypcl.R;
+
+/**
+ * Binds views from the layout to the activity's fields and routes their clicks to storageType and
+ * save.
+ */
+public class CommodityAttributesActivity_ViewBinding implements Unbinder {
+  private CommodityAttributesActivity target;
+
+  private View viewRadioButtonRefrigeration;
+
+  private View viewRadioButtonCommon;
+
+  private View viewRadioButtonFreezing;
+
+  private View viewTextViewSave;
+
+  public CommodityAttributesActivity_ViewBinding(final CommodityAttributesActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView_attribute_inputType = c.a(source, R.id.recyclerView_attribute_inputType, "field 'recyclerView_attribute_inputType'", RecyclerView.class);
+    target.recyclerView_attribute_selectType = c.a(source, R.id.recyclerView_attribute_selectType, "field 'recyclerView_attribute_selectType'", RecyclerView.class);
+    // All three storage views call the same storageType method, which tells them apart by view id.
+    view = c.a(source, R.id.radioButton_common, "field 'radioButton_common' and method 'storageType'");
+    target.radioButton_common = c.b(view, R.id.radioButton_common, "field 'radioButton_common'", TextView.class);
+    viewRadioButtonCommon = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p) {
+        target.storageType(p);
+      }
+    });
+    view = c.a(source, R.id.radioButton_freezing, "field 'radioButton_freezing' and method 'storageType'");
+    target.radioButton_freezing = c.b(view, R.id.radioButton_freezing, "field 'radioButton_freezing'", TextView.class);
+    viewRadioButtonFreezing = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p) {
+        target.storageType(p);
+      }
+    });
+    view = c.a(source, R.id.radioButton_refrigeration, "field 'radioButton_refrigeration' and method 'storageType'");
+    target.radioButton_refrigeration = c.b(view, R.id.radioButton_refrigeration, "field 'radioButton_refrigeration'", TextView.class);
+    viewRadioButtonRefrigeration = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p) {
+        target.storageType(p);
+      }
+    });
+    // The save view is only a click target and is not stored on the activity.
+    view = c.a(source, R.id.textView_save, "method 'save'");
+    viewTextViewSave = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p) {
+        target.save();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CommodityAttributesActivity target = this.target;
+    // A second unbind throws instead of failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView_attribute_inputType = null;
+    target.recyclerView_attribute_selectType = null;
+    target.radioButton_common = null;
+    target.radioButton_freezing = null;
+    target.radioButton_refrigeration = null;
+
+    // Clearing the listeners drops the anonymous classes that still reference the old target.
+    viewRadioButtonCommon.setOnClickListener(null);
+    viewRadioButtonCommon = null;
+    viewRadioButtonFreezing.setOnClickListener(null);
+    viewRadioButtonFreezing = null;
+    viewRadioButtonRefrigeration.setOnClickListener(null);
+    viewRadioButtonRefrigeration = null;
+    viewTextViewSave.setOnClickListener(null);
+    viewTextViewSave = null;
+  }
+}

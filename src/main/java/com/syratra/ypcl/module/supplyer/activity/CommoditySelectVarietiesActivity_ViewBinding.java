@@ -1,0 +1,60 @@
+package com.syratra.ypcl.module.supplyer.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.c;
+
+import com.syratra.ypcl.R;
+
+public class CommoditySelectVarietiesActivity_ViewBinding implements Unbinder {
+  private CommoditySelectVarietiesActivity target;
+
+  private View viewAddVarieties;
+
+  private View viewSelected;
+
+  public CommoditySelectVarietiesActivity_ViewBinding(final CommoditySelectVarietiesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = c.a(source, R.id.recyclerView_commodity_select_varieties, "field 'recyclerView'", RecyclerView.class);
+    view = c.a(source, R.id.textView_addVarieties, "method 'addVarieties'");
+    viewAddVarieties = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.addVarieties();
+      }
+    });
+    view = c.a(source, R.id.textView_selected, "method 'selected'");
+    viewSelected = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.selected();
+      }
+    });
+  }
+
+  /**
+   * A second call throws. Clearing the listeners drops the anonymous classes that hold target.
+   * Nulling the field leaves the activity with no view reference.
+   */
+  @Override
+  public void unbind() {
+    CommoditySelectVarietiesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    viewAddVarieties.setOnClickListener(null);
+    viewAddVarieties = null;
+    viewSelected.setOnClickListener(null);
+    viewSelected = null;
+  }
+}

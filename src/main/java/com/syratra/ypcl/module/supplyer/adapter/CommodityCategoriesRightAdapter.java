@@ -1,0 +1,44 @@
+package com.syratra.ypcl.module.supplyer.adapter;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.c_2;
+import com.syratra.ypcl.R;
+import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2ResultBean;
+
+import java.util.List;
+
+/**
+ * 商品二级分类右侧Adapter
+ */
+
+public class CommodityCategoriesRightAdapter extends a_2<CommodityCategoriesL2ResultBean, c_2> {
+
+    /**
+     * Starts at -1, so nothing is highlighted until setSelectedPosition gets a valid index.
+     */
+    private int selectedPosition = -1;
+
+    public CommodityCategoriesRightAdapter(int layoutResId, List<CommodityCategoriesL2ResultBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, CommodityCategoriesL2ResultBean item) {
+        helper.a(R.id.textView_commodity_categories_right, item.getName());
+        if (helper.getAdapterPosition() == selectedPosition){
+            helper.b(R.id.textView_commodity_categories_right).setSelected(true);
+        }else {
+            helper.b(R.id.textView_commodity_categories_right).setSelected(false);
+        }
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        // Out-of-range positions are ignored and leave the current highlight unchanged.
+        if (selectedPosition >= getItemCount() || selectedPosition < 0){
+            return;
+        }
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.syratra.ypcl.module.supplyer.adapter;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.c_2;
+import com.syratra.ypcl.R;
+import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2ResultBean;
+
+import java.util.List;
+
+public class CommodityCategoriesRightListAdapter extends a_2<CommodityCategoriesL2ResultBean,c_2> {
+
+    /**
+     * Starts at 0, unlike CommodityCategoriesRightAdapter's -1, so the first entry is highlighted
+     * initially.
+     */
+    private int selectedPosition;
+
+    public CommodityCategoriesRightListAdapter(int layoutResId, List<CommodityCategoriesL2ResultBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, CommodityCategoriesL2ResultBean item) {
+        helper.a(R.id.textView_commodity_categories_right, item.getName());
+        if (helper.getAdapterPosition() == selectedPosition){
+            helper.b(R.id.textView_commodity_categories_right).setSelected(true);
+        }else {
+            helper.b(R.id.textView_commodity_categories_right).setSelected(false);
+        }
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        // Out-of-range positions are ignored; valid ones redraw all rows to move the highlight.
+        if (selectedPosition >= getItemCount() || selectedPosition < 0){
+            return;
+        }
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,69 @@
+package com.syratra.ypcl.module.warehouse.presenter;
+
+import com.syratra.ypcl.module.supplyer.bean.CommonIdRequestBean;
+import com.syratra.ypcl.module.warehouse.bean.CommonPagerRequestBean;
+import com.syratra.ypcl.module.warehouse.bean.CommonTelRequestBean;
+import com.syratra.ypcl.module.warehouse.bean.WarehouseOutListBean;
+import com.syratra.ypcl.module.warehouse.view.WarehouseOutListView;
+import com.syratra.ypcl.mvp.base.BaseObserver;
+import com.syratra.ypcl.mvp.base.BasePresenter;
+import com.syratra.ypcl.mvp.base.bean.BaseBean;
+
+/**
+ * Presenter for the unfiltered outbound list, with phone lookup and delete.
+ */
+public class WarehouseOutListPresenter extends BasePresenter<WarehouseOutListView> {
+    public WarehouseOutListPresenter(WarehouseOutListView view){
+        super(view);
+    }
+
+    public void loadOutList(CommonPagerRequestBean bean){
+        subscribe(apiService.getWarehouseOutList(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean<WarehouseOutListBean> bean) {
+                view.showOutList(bean);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                view.showError(error);
+            }
+        });
+    }
+
+    /**
+     * Routed to showOutListByTel, unlike WarehouseOutPresenter, so the view can handle phone
+     * results on their own.
+     */
+    public void loadOutListByTel(CommonTelRequestBean bean){
+        subscribe(apiService.getWarehouseOutListByTel(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
+            @Override
+            public void onSuccess(BaseBean<WarehouseOutListBean> bean) {
+                view.showOutListByTel(bean);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                view.showError(error);
+            }
+        });
+    }
+
+    /**
+     * Deletes one outbound record by id. The raw response goes to showDeleteResult, and the list
+     * is not refreshed here.
+     */
+    public void deleteOut(CommonIdRequestBean bean){
+        subscribe(apiService.deleteWarehouseOut(bean), new BaseObserver<BaseBean>(view,true) {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                view.showDeleteResult(bean);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                view.showError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.syratra.ypcl.service;
+
+import cn.jpush.android.service.JCommonService;
+
+public class MyJPushService extends JCommonService {
+}
