@@ -1,6 +1,6 @@
 package com.syratra.ypcl.crypto;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.syratra.ypcl.alipay.bean.AlipayQueryResult;
 import com.syratra.ypcl.alipay.bean.PaymentSignResult;
@@ -125,292 +125,292 @@ public class RetrofitApi {
     ///////////////////////////登录相关接口///////////////////////////////////
     //用户注册 api/user/register
     @POST("api/user/register")
-    l<BaseBean<RegisterResultBean>> registerUser(@Body RegisterBean registerBean);
+    Observable<BaseBean<RegisterResultBean>> registerUser(@Body RegisterBean registerBean);
 
       //用户登录 api/user/login
     @POST("api/user/login")
-    l<BaseBean<LoginResultBean>> loginUser(@Body RegisterBean registerBean);
+    Observable<BaseBean<LoginResultBean>> loginUser(@Body RegisterBean registerBean);
 
     //忘记密码 api/user/ForgetPwd
     @POST("api/user/ForgetPwd")
-    l<BaseBean<LoginResultBean>> forgetPassword(@Body RegisterBean registerBean);
+    Observable<BaseBean<LoginResultBean>> forgetPassword(@Body RegisterBean registerBean);
 
     //根据手机号码获取验证码 api/user/code
     @POST("api/user/code")
-    l<BaseBean> getCaptcha(@Body GetCaptchaBean getCaptchaBean);
+    Observable<BaseBean> getCaptcha(@Body GetCaptchaBean getCaptchaBean);
 
     //忘记密码重新设置密码 api/user/UpdatePwd
     @POST("api/user/UpdatePwd")
-    l<BaseBean> updatePassword(@Body UpdatePasswordBean updatePasswordBean);
+    Observable<BaseBean> updatePassword(@Body UpdatePasswordBean updatePasswordBean);
 
     //员工身份登记 api/user/employee
     @POST("api/user/employee")
-    l<BaseBean<EmployeeRegisterResultBean>> registerEmployee(@Body EmployeeRegisterBean employeeRegisterBean);
+    Observable<BaseBean<EmployeeRegisterResultBean>> registerEmployee(@Body EmployeeRegisterBean employeeRegisterBean);
 
     ///////////////////////////////////////买家版接口////////////////////////////////////
     //首页推荐 api/customer/recommend
     @POST("api/customer/recommend")
-    l<BaseBean<BuyerHomePagesListResult>>  getRecommendedProducts(@Body BuyerHomePagesBean buyerHomePagesBean);
+    Observable<BaseBean<BuyerHomePagesListResult>>  getRecommendedProducts(@Body BuyerHomePagesBean buyerHomePagesBean);
 
     //首页正在抢购 /api/customer/buying
     @POST("api/customer/buying")
-    l<BaseBean<BuyerHomePagesListResult>> getBuyingProducts(@Body BuyerHomePagesBean buyerHomePagesBean);
+    Observable<BaseBean<BuyerHomePagesListResult>> getBuyingProducts(@Body BuyerHomePagesBean buyerHomePagesBean);
 
     //猜你喜欢 api/customer/guess
     @POST("api/customer/guess")
-    l<BaseBean<BuyerHomePagesListResult>> getGuessLikeProducts(@Body BuyerHomeLikeBean buyerHomeLikeBean);
+    Observable<BaseBean<BuyerHomePagesListResult>> getGuessLikeProducts(@Body BuyerHomeLikeBean buyerHomeLikeBean);
 
     //分类列表 api/customer/category_list
     @POST("api/customer/category_list")
-    l<BaseBean<BuyerHomePagesListResult>> getBuyerCategoryList(@Body BuyerClassifyListBean buyerClassifyListBean);
+    Observable<BaseBean<BuyerHomePagesListResult>> getBuyerCategoryList(@Body BuyerClassifyListBean buyerClassifyListBean);
 
     //商品搜索 api/customer/searchList
     @POST("api/customer/searchList")
-    l<BaseBean<BuyerHomePagesListResult>> searchCommodities(@Body CommoditySearchRequestBean commoditySearchRequestBean);
+    Observable<BaseBean<BuyerHomePagesListResult>> searchCommodities(@Body CommoditySearchRequestBean commoditySearchRequestBean);
 
     //获取商品详情 api/customer/detail
     @POST("api/customer/detail")
-    l<BaseBean<CommodityDetailResultBean>> getCommodityDetail(@Body CommodityDetailRequestBean commodityDetailRequestBean);
+    Observable<BaseBean<CommodityDetailResultBean>> getCommodityDetail(@Body CommodityDetailRequestBean commodityDetailRequestBean);
 
     //加入购物车 api/customer/add_cart
     @POST("api/customer/add_cart")
-    l<BaseBean<DetailAddCartResultBean>> addToCart(@Body AddCartRequestBean addCartRequestBean);
+    Observable<BaseBean<DetailAddCartResultBean>> addToCart(@Body AddCartRequestBean addCartRequestBean);
 
     //获取购物车数量 api/customer/count
     @POST("api/customer/count")
-    l<BaseBean<GetCartCountResultBean>>  getCartCount(@Body CommonUidResqustBean getCartCountRequestBean);
+    Observable<BaseBean<GetCartCountResultBean>>  getCartCount(@Body CommonUidResqustBean getCartCountRequestBean);
 
     //获取购物车列表 api/customer/cart
     @POST("api/customer/cart")
-    l<BaseBean<List<CartListResultBean>>> getCartList(@Body CommonUidResqustBean getCartCountRequestBean);
+    Observable<BaseBean<List<CartListResultBean>>> getCartList(@Body CommonUidResqustBean getCartCountRequestBean);
 
     //购物车商品规格 api/customer/updSpe
     @POST("api/customer/updSpe")
-    l<BaseBean> updateCartSpecification(@Body CartUpdateSpeRequestBean cartUpdateSpeRequestBean);
+    Observable<BaseBean> updateCartSpecification(@Body CartUpdateSpeRequestBean cartUpdateSpeRequestBean);
 
     //购物车商品加数量 api/customer/updAdd
     @POST("api/customer/updAdd")
-    l<BaseBean<AddCartResultBean>> addCartQuantity(@Body CommonUidIdRequestBean commonUidIdRequestBean);
+    Observable<BaseBean<AddCartResultBean>> addCartQuantity(@Body CommonUidIdRequestBean commonUidIdRequestBean);
 
     //购物车商品减数量 api/customer/updReduce
     @POST("api/customer/updReduce")
-    l<BaseBean<AddCartResultBean>> reduceCartQuantity(@Body CommonUidIdRequestBean commonUidIdRequestBean);
+    Observable<BaseBean<AddCartResultBean>> reduceCartQuantity(@Body CommonUidIdRequestBean commonUidIdRequestBean);
 
     //删除购物车
     @POST("api/customer/del")
-    l<BaseBean<CartCountResultBean>> deleteCartItems(@Body CartDeleteRequestBean cartDeleteRequestBean);
+    Observable<BaseBean<CartCountResultBean>> deleteCartItems(@Body CartDeleteRequestBean cartDeleteRequestBean);
 
     //购物车选择框改变状态 api/customer/updStatus
     @POST("api/customer/updStatus")
-    l<BaseBean> updateCartSelectStatus(@Body List<CartSelectStatusRequestBean> cartSelectStatusRequestBean);
+    Observable<BaseBean> updateCartSelectStatus(@Body List<CartSelectStatusRequestBean> cartSelectStatusRequestBean);
 
     //获取默认地址（订单用） api/customer/default_addr
     @POST("api/customer/default_addr")
-    l<BaseBean<AddressListResultBean>> getDefaultAddress(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<AddressListResultBean>> getDefaultAddress(@Body CommonUidResqustBean commonUidResqustBean);
 
     //是否配送 api/customer/distribution
     @POST("api/customer/distribution")
-    l<BaseBean<IsDistributedCityResultBean>> checkDistribution(@Body DistributedCityRequestBean distributedCityRequestBean);
+    Observable<BaseBean<IsDistributedCityResultBean>> checkDistribution(@Body DistributedCityRequestBean distributedCityRequestBean);
 
     //待付款 api/customer/pending
     @POST("api/customer/pending")
-    l<BaseBean<PaiedOrdersListResultBean>> getPendingOrders(@Body PaiedOrdersRequestBean paiedOrdersRequestBean);
+    Observable<BaseBean<PaiedOrdersListResultBean>> getPendingOrders(@Body PaiedOrdersRequestBean paiedOrdersRequestBean);
 
     //待发货 api/customer/shipped
     @POST("api/customer/shipped")
-    l<BaseBean<PaiedOrdersListResultBean>> getShippedOrders(@Body PaiedOrdersRequestBean paiedOrdersRequestBean);
+    Observable<BaseBean<PaiedOrdersListResultBean>> getShippedOrders(@Body PaiedOrdersRequestBean paiedOrdersRequestBean);
 
     //提交订单 api/customer/order
     @POST("api/customer/order")
-    l<BaseBean<SubmitOrdersResultBean>> submitOrders(@Body SubmitOrdersRequestBean submitOrdersRequestBean);
+    Observable<BaseBean<SubmitOrdersResultBean>> submitOrders(@Body SubmitOrdersRequestBean submitOrdersRequestBean);
 
     //订单详情 api/customer/order_detail
     @POST("api/customer/order_detail")
-    l<BaseBean<PaiedOrderDetailResultBean>> getOrderDetail(@Body OrderIdRequestBean orderIdRequestBean);
+    Observable<BaseBean<PaiedOrderDetailResultBean>> getOrderDetail(@Body OrderIdRequestBean orderIdRequestBean);
 
     //我的发票详情 api/customer/invoice
     @POST("api/customer/invoice")
-    l<BaseBean<InvoiceBean>> getInvoice(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<InvoiceBean>> getInvoice(@Body CommonUidResqustBean commonUidResqustBean);
 
     //提交发票详情 api/customer/add_invoice
     @POST("api/customer/add_invoice")
-    l<BaseBean<CommonIdRequestBean>> addInvoice(@Body InvoiceBean invoiceBean);
+    Observable<BaseBean<CommonIdRequestBean>> addInvoice(@Body InvoiceBean invoiceBean);
 
     //支付宝支付，获取签名串 /api/customer/alipay
     @POST("api/customer/alipay")
-    l<BaseBean<PaymentSignResult>> requestAlipaySign(@Body AlipaySignRequestBean alipaySignRequestBean);
+    Observable<BaseBean<PaymentSignResult>> requestAlipaySign(@Body AlipaySignRequestBean alipaySignRequestBean);
 
     //微信支付，获取签名串 /api/customer/wx_pay
     @POST("api/customer/wx_pay")
-    l<BaseBean<WxpayInfo>> requestWxPay(@Body AlipaySignRequestBean alipaySignRequestBean);
+    Observable<BaseBean<WxpayInfo>> requestWxPay(@Body AlipaySignRequestBean alipaySignRequestBean);
 
     //支付宝支付查询 /api/customer/aliquery
     @POST("api/customer/aliquery")
-    l<BaseBean<AlipayQueryResult>> queryAlipayPayment(@Body WxPayQueryRequest wxPayQueryRequest);
+    Observable<BaseBean<AlipayQueryResult>> queryAlipayPayment(@Body WxPayQueryRequest wxPayQueryRequest);
 
     //微信支付查询 /api/customer/wx_query
     @POST("api/customer/wx_query")
-    l<BaseBean<WxPayQueryResult>> queryWxPayment(@Body WxPayQueryRequest wxPayQueryRequest);
+    Observable<BaseBean<WxPayQueryResult>> queryWxPayment(@Body WxPayQueryRequest wxPayQueryRequest);
 
     //全部订单 api/customer/allOrder
     @POST(" api/customer/allOrder")
-    l<BaseBean<AllOrderListResultBean>> getAllOrders(@Body AllOrderResqustBean allOrderResqustBean);
+    Observable<BaseBean<AllOrderListResultBean>> getAllOrders(@Body AllOrderResqustBean allOrderResqustBean);
 
     //搜索页 常用搜索api/customer/search
     @POST("api/customer/search")
-    l<BaseBean<List<PopularSearchResultBean>>> getPopularSearches();
+    Observable<BaseBean<List<PopularSearchResultBean>>> getPopularSearches();
 
     //全部订单搜索 api/customer/orderSearch
     @POST("api/customer/orderSearch")
-    l<BaseBean<AllOrderListResultBean>> searchOrders(@Body AllOrderSearchRequestBean allOrderSearchRequestBean);
+    Observable<BaseBean<AllOrderListResultBean>> searchOrders(@Body AllOrderSearchRequestBean allOrderSearchRequestBean);
 
     //删除订单 api/customer/delOrder
     @POST("api/customer/delOrder")
-    l<BaseBean> deleteOrder(@Body OrderIdRequestBean orderIdRequestBean);
+    Observable<BaseBean> deleteOrder(@Body OrderIdRequestBean orderIdRequestBean);
 
     //取消订单 api/customer/cancel
     @POST("api/customer/cancel")
-    l<BaseBean> cancelOrder(@Body OrderIdRequestBean orderIdRequestBean);
+    Observable<BaseBean> cancelOrder(@Body OrderIdRequestBean orderIdRequestBean);
 
     //确认收货 api/customer/confirm
     @POST("api/customer/confirm")
-    l<BaseBean> confirmReceipt(@Body OrderIdRequestBean orderIdRequestBean);
+    Observable<BaseBean> confirmReceipt(@Body OrderIdRequestBean orderIdRequestBean);
 
     //保存评价 api/customer/evaluate
     @POST("api/customer/evaluate")
-    l<BaseBean> submitEvaluation(@Body EvaluateRequestBean evaluateRequestBean);
+    Observable<BaseBean> submitEvaluation(@Body EvaluateRequestBean evaluateRequestBean);
 
     //再次购买 api/customer/another
     @POST("api/customer/another")
-    l<BaseBean<OneMoreResultBean>> buyAgain(@Body OneMoreRequestBean oneMoreRequestBean);
+    Observable<BaseBean<OneMoreResultBean>> buyAgain(@Body OneMoreRequestBean oneMoreRequestBean);
 
     //联系客服/配送人员  联系配送人员 api/customer/contact
     @POST("api/customer/contact")
-    l<BaseBean<ContactResultBean>> getContact(@Body OrderIdRequestBean orderIdRequestBean);
+    Observable<BaseBean<ContactResultBean>> getContact(@Body OrderIdRequestBean orderIdRequestBean);
 
     //更新买家认证 api/customer/upd_papers
     @POST("api/customer/upd_papers")
-    l<BaseBean> updateBuyerCertificate(@Body MyCertificateUpdateRequestBean myCertificateUpdateRequestBean);
+    Observable<BaseBean> updateBuyerCertificate(@Body MyCertificateUpdateRequestBean myCertificateUpdateRequestBean);
 
     //我的买家认证 api/customer/papers
     @POST("api/customer/papers")
-    l<BaseBean<MyCertificateResultBean>> getBuyerCertificate(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<MyCertificateResultBean>> getBuyerCertificate(@Body CommonUidResqustBean commonUidResqustBean);
 
     //配送城市列表 api/customer/delivery
     @GET("api/customer/delivery")
-    l<BaseBean<List<DistributedCitysResultBean>>> getDeliveryCities();
+    Observable<BaseBean<List<DistributedCitysResultBean>>> getDeliveryCities();
 
     //获取优惠券详情 api/customer/discountList
     @POST("api/customer/discountList")
-    l<BaseBean<List<GetCouponResultBean>>> getCouponList(@Body GetCouponRequestBean getCouponRequestBean);
+    Observable<BaseBean<List<GetCouponResultBean>>> getCouponList(@Body GetCouponRequestBean getCouponRequestBean);
 
     //获取优惠券 api/customer/discount
     @POST("api/customer/discount")
-    l<BaseBean<CouponInvalidListResultBean>> getDiscountCoupons(@Body GetCouponNowRequestBean getCouponNowRequestBean);
+    Observable<BaseBean<CouponInvalidListResultBean>> getDiscountCoupons(@Body GetCouponNowRequestBean getCouponNowRequestBean);
 
     //更新 用户类型 买家选择用 api/user/type
     @POST("api/user/type")
-    l<BaseBean> updateUserType(@Body BuyerUploadCertificateBean buyerUploadCertificateBean);
+    Observable<BaseBean> updateUserType(@Body BuyerUploadCertificateBean buyerUploadCertificateBean);
 
      //获取优惠券 未使用 api/customer/not_used
     @POST("api/customer/not_used")
-    l<BaseBean<CouponUseableResultBean>> getUnusedCoupons(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<CouponUseableResultBean>> getUnusedCoupons(@Body CommonUidResqustBean commonUidResqustBean);
 
     //获取优惠券 已使用 api/customer/used
     @POST("api/customer/used")
-    l<BaseBean<CouponUsedListResultBean>> getUsedCoupons(@Body AllOrderResqustBean allOrderResqustBean);
+    Observable<BaseBean<CouponUsedListResultBean>> getUsedCoupons(@Body AllOrderResqustBean allOrderResqustBean);
 
     //获取优惠券 已失效 api/customer/invalid
     @POST("api/customer/invalid")
-    l<BaseBean<CouponInvalidListResultBean>>  getInvalidCoupons(@Body AllOrderResqustBean allOrderResqustBean);
+    Observable<BaseBean<CouponInvalidListResultBean>>  getInvalidCoupons(@Body AllOrderResqustBean allOrderResqustBean);
 
     //获取首页优惠券 api/customer/frame
     @POST("api/customer/frame")
-    l<BaseBean<HomeShowCouponResultBean>> getHomeCoupons(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<HomeShowCouponResultBean>> getHomeCoupons(@Body CommonUidResqustBean commonUidResqustBean);
 
     //获取首页Banner图 api/customer/banner
     @GET("api/customer/banner")
-    l<BaseBean<List<BannerResultBean>>> getBanners();
+    Observable<BaseBean<List<BannerResultBean>>> getBanners();
 
     //买家获取自己版本 api/customer/version
     @GET("api/customer/version")
-    l<BaseBean<VersionBean>> getVersion();
+    Observable<BaseBean<VersionBean>> getVersion();
 
     //安信食品安全 api/customer/Anxin
     @POST("api/customer/Anxin")
-    l<BaseBean<List<AnxinResultBean>>> getAnxinList(@Body AnxinRequestBean anxinRequestBean);
+    Observable<BaseBean<List<AnxinResultBean>>> getAnxinList(@Body AnxinRequestBean anxinRequestBean);
 
 
     ///////////////////////////////////////卖家版接口////////////////////////////////////
     //获取分类
     //获取1级分类api/supply/first
     @POST("api/supply/first")
-    l<BaseBean<List<CommodityCategoriesL1ResultBean>>> getFirstCategories();
+    Observable<BaseBean<List<CommodityCategoriesL1ResultBean>>> getFirstCategories();
     //获取2级分类api/supply/second
     @POST("api/supply/second")
-    l<BaseBean<List<CommodityCategoriesL2ResultBean>>> getSecondCategories(@Body CommodityCategoriesL2RequestBean commodityCategoriesL2RequestBean);
+    Observable<BaseBean<List<CommodityCategoriesL2ResultBean>>> getSecondCategories(@Body CommodityCategoriesL2RequestBean commodityCategoriesL2RequestBean);
     //获取3级分类api/supply/third
     @POST("api/supply/third")
-    l<BaseBean<List<CommodityCategoriesL2ResultBean>>> getThirdCategories(@Body CommodityCategoriesL2RequestBean commodityCategoriesL2RequestBean);
+    Observable<BaseBean<List<CommodityCategoriesL2ResultBean>>> getThirdCategories(@Body CommodityCategoriesL2RequestBean commodityCategoriesL2RequestBean);
     //获取4级分类api/supply/fourth
     @POST("api/supply/fourth")
-    l<BaseBean<List<CommodityCategoriesL2ResultBean>>> getFourthCategories(@Body CommodityCategoriesL2RequestBean commodityCategoriesL2RequestBean);
+    Observable<BaseBean<List<CommodityCategoriesL2ResultBean>>> getFourthCategories(@Body CommodityCategoriesL2RequestBean commodityCategoriesL2RequestBean);
     //添加分类提交分类api/supply/add_category
     @POST("api/supply/add_category")
-    l<BaseBean> addCategory(@Body CommodityAddCategoriesBean commodityAddCategoriesBean);
+    Observable<BaseBean> addCategory(@Body CommodityAddCategoriesBean commodityAddCategoriesBean);
     //获取属性api/supply/attribute
     @POST("api/supply/attribute")
-    l<BaseBean<CommodityGetAttributesResultBean>> getCommodityAttributes(@Body CommodityGetAttributesBean commodityGetAttributesBean);
+    Observable<BaseBean<CommodityGetAttributesResultBean>> getCommodityAttributes(@Body CommodityGetAttributesBean commodityGetAttributesBean);
     //发布供应信息 api/supply/published
     @POST("api/supply/published")
-    l<BaseBean> publishSupply(@Body ReleaseSupplyRequestBean releaseSupplyRequestBean);
+    Observable<BaseBean> publishSupply(@Body ReleaseSupplyRequestBean releaseSupplyRequestBean);
     //更新供应信息 api/supply/update
     @POST("api/supply/update")
-    l<BaseBean> updateSupply(@Body UpdateSupplyRequestBean updateSupplyRequestBean);
+    Observable<BaseBean> updateSupply(@Body UpdateSupplyRequestBean updateSupplyRequestBean);
     //获取供货列表api/supply/list
     @POST("api/supply/list")
-    l<BaseBean<List<SupplyListResultBean>>> getSupplyList(@Body CommonUidResqustBean commodityGetAttributesBean);
+    Observable<BaseBean<List<SupplyListResultBean>>> getSupplyList(@Body CommonUidResqustBean commodityGetAttributesBean);
     //删除供货 api/supply/del
     @POST("api/supply/del")
-    l<BaseBean> deleteSupply(@Body CommonIdRequestBean commonIdRequestBean);
+    Observable<BaseBean> deleteSupply(@Body CommonIdRequestBean commonIdRequestBean);
     //供应管理相关
     //供应管理待审核 api/supply/audited
     @POST("api/supply/audited")
-    l<BaseBean<List<GetReviewResultBean>>> getAuditedReviews(@Body CommonUidResqustBean commodityGetAttributesBean);
+    Observable<BaseBean<List<GetReviewResultBean>>> getAuditedReviews(@Body CommonUidResqustBean commodityGetAttributesBean);
     //供应管理待发货 api/supply/Toshipped
     @POST("api/supply/Toshipped")
-    l<BaseBean<List<GetDeliverResultBean>>> getToBeShipped(@Body CommonUidResqustBean commodityGetAttributesBean);
+    Observable<BaseBean<List<GetDeliverResultBean>>> getToBeShipped(@Body CommonUidResqustBean commodityGetAttributesBean);
     //供应管理已发货 api/supply/shipped
     @POST("api/supply/shipped")
-    l<BaseBean<List<GetDeliverResultBean>>> getShippedSupplies(@Body CommonUidResqustBean commodityGetAttributesBean);
+    Observable<BaseBean<List<GetDeliverResultBean>>> getShippedSupplies(@Body CommonUidResqustBean commodityGetAttributesBean);
     //供应管理确认发货 api/supply/deliver
     @POST("api/supply/deliver")
-    l<BaseBean> deliverSupplies(@Body List<CommonIdRequestBean> commonIdRequestBeans);
+    Observable<BaseBean> deliverSupplies(@Body List<CommonIdRequestBean> commonIdRequestBeans);
     //地址相关
     //获取地址列表api/supply/address_list
     @POST("api/supply/address_list")
-    l<BaseBean<List<AddressListResultBean>>> getAddressList(@Body CommonUidResqustBean commodityGetAttributesBean);
+    Observable<BaseBean<List<AddressListResultBean>>> getAddressList(@Body CommonUidResqustBean commodityGetAttributesBean);
     //添加地址 api/supply/add_address
     @POST("api/supply/add_address")
-    l<BaseBean<CommonIdRequestBean>> addAddress(@Body AddAddressRequestBean addAddressRequestBean);
+    Observable<BaseBean<CommonIdRequestBean>> addAddress(@Body AddAddressRequestBean addAddressRequestBean);
     //修改地址 api/supply/upd_address
     @POST("api/supply/upd_address")
-    l<BaseBean> updateAddress(@Body UpdateAddressRequestBean updateAddressRequestBean);
+    Observable<BaseBean> updateAddress(@Body UpdateAddressRequestBean updateAddressRequestBean);
     //删除地址 api/supply/del_address
     @POST("api/supply/del_address")
-    l<BaseBean> deleteAddress(@Body CommonIdRequestBean commonIdRequestBean);
+    Observable<BaseBean> deleteAddress(@Body CommonIdRequestBean commonIdRequestBean);
 
     //更新 用户类型 卖家选择用 api/user/role
     @POST("api/user/role")
-    l<BaseBean> updateUserRole(@Body SupplyerUploadCertificateBean supplyerUploadCertificateBean);
+    Observable<BaseBean> updateUserRole(@Body SupplyerUploadCertificateBean supplyerUploadCertificateBean);
 
     //获取供应商认证 api/supply/papers
     @POST("api/supply/papers")
-    l<BaseBean<MyCertificateResultSupplyBean>>  getSupplierCertificate(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<MyCertificateResultSupplyBean>>  getSupplierCertificate(@Body CommonUidResqustBean commonUidResqustBean);
 
     //更新供应认证 /api/supply/upd_papers
     @POST("api/supply/upd_papers")
-    l<BaseBean> updateSupplierCertificate(@Body MyCertificateUpdateSupplyerBean myCertificateUpdateSupplyerBean);
+    Observable<BaseBean> updateSupplierCertificate(@Body MyCertificateUpdateSupplyerBean myCertificateUpdateSupplyerBean);
 
 
     ////////////////////////////////////////////////////仓管版接口///////////////////////////////////////////////////////////////////////////////
@@ -418,36 +418,36 @@ public class RetrofitApi {
     //入库相关
     //列表 api/employee/warehousing
     @POST("api/employee/warehousing")
-    l<BaseBean<WarehouseInListBean>> getWarehousingList(@Body CommonPagerRequestBean commonPagerRequestBean);
+    Observable<BaseBean<WarehouseInListBean>> getWarehousingList(@Body CommonPagerRequestBean commonPagerRequestBean);
     //搜索 api/employee/depot_search
     @POST("api/employee/depot_search")
-    l<BaseBean<WarehouseInListBean>> searchDepot(@Body CommonTelRequestBean commonTelRequestBean);
+    Observable<BaseBean<WarehouseInListBean>> searchDepot(@Body CommonTelRequestBean commonTelRequestBean);
     //确认收货 api/employee/depot_receive
     @POST("api/employee/depot_receive")
-    l<BaseBean> receiveDepot(@Body CommonIdRequestBean commonIdRequestBean);
+    Observable<BaseBean> receiveDepot(@Body CommonIdRequestBean commonIdRequestBean);
     //入驻查询 api/employee/receipt_order
     @POST("api/employee/receipt_order")
-    l<BaseBean<WarehouseInListBean>> getReceiptOrders(@Body CommonPagerRequestBean commonPagerRequestBean);
+    Observable<BaseBean<WarehouseInListBean>> getReceiptOrders(@Body CommonPagerRequestBean commonPagerRequestBean);
     //入驻搜索 api/employee/receipt_search
     @POST("api/employee/receipt_search")
-    l<BaseBean<WarehouseInListBean>> searchReceiptOrders(@Body CommonTelRequestBean commonTelRequestBean);
+    Observable<BaseBean<WarehouseInListBean>> searchReceiptOrders(@Body CommonTelRequestBean commonTelRequestBean);
 
     //出库相关
     //待配送 api/employee/issue_order
     @POST("api/employee/issue_order")
-    l<BaseBean<WarehouseOutListBean>> getIssueOrders(@Body CommonPagerRequestBean commonPagerRequestBean);
+    Observable<BaseBean<WarehouseOutListBean>> getIssueOrders(@Body CommonPagerRequestBean commonPagerRequestBean);
     //待配送搜索 api/employee/issue_search
     @POST("api/employee/issue_search")
-    l<BaseBean<WarehouseOutListBean>> searchIssueOrders(@Body CommonTelRequestBean commonTelRequestBean);
+    Observable<BaseBean<WarehouseOutListBean>> searchIssueOrders(@Body CommonTelRequestBean commonTelRequestBean);
     //配送搜索 api/employee/delivery_search
     @POST("api/employee/delivery_search")
-    l<BaseBean<WarehouseOutListBean>> searchDeliveryOrders(@Body CommonTelRequestBean commonTelRequestBean);
+    Observable<BaseBean<WarehouseOutListBean>> searchDeliveryOrders(@Body CommonTelRequestBean commonTelRequestBean);
     //确认配送 api/employee/confirm_delivery
     @POST("api/employee/confirm_delivery")
-    l<BaseBean> confirmDelivery(@Body CommonIdRequestBean commonIdRequestBean);
+    Observable<BaseBean> confirmDelivery(@Body CommonIdRequestBean commonIdRequestBean);
     //配送查询 api/employee/Ex_warehouse
     @POST("api/employee/Ex_warehouse")
-    l<BaseBean<WarehouseOutListBean>> getWarehouseOutList(@Body CommonPagerRequestBean commonPagerRequestBean);
+    Observable<BaseBean<WarehouseOutListBean>> getWarehouseOutList(@Body CommonPagerRequestBean commonPagerRequestBean);
 
 
 
@@ -458,28 +458,28 @@ public class RetrofitApi {
 
     //物流更新认证信息 /api/employee/courier_upd
     @POST("api/employee/courier_upd")
-    l<BaseBean> updateCourierCertificate(@Body MyCertifiLogisticsUpdateBean myCertifiLogisticsUpdateBean);
+    Observable<BaseBean> updateCourierCertificate(@Body MyCertifiLogisticsUpdateBean myCertifiLogisticsUpdateBean);
 
     //物流注册 /api/user/logistics
     @POST("api/user/logistics")
-    l<BaseBean<LoginResultBean>> registerLogistics(@Body LogisticsRegisterRequestBean logisticsRegisterRequestBean);
+    Observable<BaseBean<LoginResultBean>> registerLogistics(@Body LogisticsRegisterRequestBean logisticsRegisterRequestBean);
 
     //物流 快递员主页 /api/employee/courier_index
     @POST("api/employee/courier_index")
-    l<BaseBean<List<LogisticsOrdersResult>>> getCourierIndex(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<List<LogisticsOrdersResult>>> getCourierIndex(@Body CommonUidResqustBean commonUidResqustBean);
 
     //物流模块 快递员获取认证信息 api/employee/courier_papers
     @POST("api/employee/courier_papers")
-    l<BaseBean<MyCertificateResultLogisticsBean>> getCourierCertificate(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<MyCertificateResultLogisticsBean>> getCourierCertificate(@Body CommonUidResqustBean commonUidResqustBean);
 
     //物流模块 快递员确认配送 api/employee/courier_service
     @POST("api/employee/courier_service")
-    l<BaseBean> confirmCourierService(@Body LogisticsConfirmDeliveryRequest logisticsConfirmDeliveryRequest);
+    Observable<BaseBean> confirmCourierService(@Body LogisticsConfirmDeliveryRequest logisticsConfirmDeliveryRequest);
 
 
     //物流模块 快递员即将配送订单查询 api/employee/courier_mlist
     @POST("api/employee/courier_mlist")
-    l<BaseBean<LogisticsMouthOrderResult>> getMonthlyCourierOrders(@Body LogisticsMouthOrderRequest logisticsMouthOrderRequest);
+    Observable<BaseBean<LogisticsMouthOrderResult>> getMonthlyCourierOrders(@Body LogisticsMouthOrderRequest logisticsMouthOrderRequest);
 
 
 
@@ -488,42 +488,42 @@ public class RetrofitApi {
     ///////////////////////////////////////推手版接口   start  /////////////////////////////////////////////////////////////////////////////
     //推手主页推广信息 api/employee/achievement
     @POST("api/employee/achievement")
-    l<BaseBean<PopularizeInfoShowBean>> getAchievement(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<PopularizeInfoShowBean>> getAchievement(@Body CommonUidResqustBean commonUidResqustBean);
 
     //推手邀请码 api/employee/invitation
     @POST("api/employee/invitation")
-    l<BaseBean<InvitationCodeUrlResultBean>> getInvitationCode(@Body CommonUidResqustBean commonUidResqustBean);
+    Observable<BaseBean<InvitationCodeUrlResultBean>> getInvitationCode(@Body CommonUidResqustBean commonUidResqustBean);
 
     //推手推广列表 api/employee/pusher_popularize
     @POST("api/employee/pusher_popularize")
-    l<BaseBean<PopularizeListBean>> getPusherPopularize(@Body PopularizeListRequestBean popularizeListRequestBean);
+    Observable<BaseBean<PopularizeListBean>> getPusherPopularize(@Body PopularizeListRequestBean popularizeListRequestBean);
 
     //推手业绩列表 api/employee/pusher_performance
     @POST("api/employee/pusher_performance")
-    l<BaseBean<PerformanceListBean>> getPusherPerformance(@Body PerformanceListRequestBean performanceListRequestBean);
+    Observable<BaseBean<PerformanceListBean>> getPusherPerformance(@Body PerformanceListRequestBean performanceListRequestBean);
 
     //推手业绩搜索 api/employee/pusher_performance_search
     @POST("api/employee/pusher_performance_search")
-    l<BaseBean<List<PerformanceResultBean>>> searchPusherPerformance(@Body SearchPerformanceRequestBean searchPerformanceRequestBean);
+    Observable<BaseBean<List<PerformanceResultBean>>> searchPusherPerformance(@Body SearchPerformanceRequestBean searchPerformanceRequestBean);
 
     //推手推广搜索 api/employee/pusher_popularize_search
     @POST("api/employee/pusher_popularize_search")
-    l<BaseBean<List<PopularizeResultBean>>> searchPusherPopularize(@Body SearchPopularizeRequestBean searchPopularizeRequestBean);
+    Observable<BaseBean<List<PopularizeResultBean>>> searchPusherPopularize(@Body SearchPopularizeRequestBean searchPopularizeRequestBean);
 
     //推手业绩详情列表 api/employee/pusher_detail
     @POST("api/employee/pusher_detail")
-    l<BaseBean<PerformanceDetailListBean>> getPusherPerformanceDetail(@Body PerformanceListRequestBean performanceListRequestBean);
+    Observable<BaseBean<PerformanceDetailListBean>> getPusherPerformanceDetail(@Body PerformanceListRequestBean performanceListRequestBean);
 
     ///////////////////////////////////////推手版接口   end  /////////////////////////////////////////////////////////////////////////////
 
     ///////////////////////////////////common版接口  start /////////////////////////////////////////////////////////////////////////
     //提交反馈意见 api/user/feedback
     @POST("api/user/feedback")
-    l<BaseBean> submitFeedback(@Body FeedbackRequest feedbackRequest);
+    Observable<BaseBean> submitFeedback(@Body FeedbackRequest feedbackRequest);
 
     //修改用户头像 api/user/head_portrait
     @POST("api/user/head_portrait")
-    l<BaseBean> updateHeadPortrait(@Body UpdateHeadRequestBean updateHeadRequestBean);
+    Observable<BaseBean> updateHeadPortrait(@Body UpdateHeadRequestBean updateHeadRequestBean);
     ///////////////////////////////////common版接口  end   ////////////////////////////////////////////////////////////////////////
 
 

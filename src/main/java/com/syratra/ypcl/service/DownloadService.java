@@ -83,9 +83,9 @@ public class DownloadService extends Service {
                 final int percent = Math.round(progress * 100);
                 AppConstants.isDownloading = true;
                 if (notificationBuilder != null) {
-                    notificationBuilder.a("正在下载：").b(percent + "%").
-                            setProgress(100, percent, false).a(System.currentTimeMillis());
-                    Notification notification = notificationBuilder.b();
+                    notificationBuilder.setContentTitle("正在下载：").setContentText(percent + "%").
+                            setProgress(100, percent, false).setWhen(System.currentTimeMillis());
+                    Notification notification = notificationBuilder.build();
                     notification.flags = Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL;
                     notificationManager.notify(0, notification);
                 }
@@ -110,11 +110,11 @@ public class DownloadService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
         notificationBuilder = new NotificationCompat.Builder(this, "app_update_id")
-                .a("开始下载").b("正在连接服务器").a(R.mipmap.ic_launcher_logo)
-                .a(true)
-                .b(true)
-                .a(System.currentTimeMillis());
-        notificationManager.notify(0, notificationBuilder.b());
+                .setContentTitle("开始下载").setContentText("正在连接服务器").setSmallIcon(R.mipmap.ic_launcher_logo)
+                .setOnlyAlertOnce(true)
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override

@@ -94,7 +94,7 @@ public class HomeWarehouseActivity extends BaseActivity {
     protected void initView() {
         toolbarLayout.setVisibility(View.GONE);
 
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
 
         showFragment(1);
         // If this changes the checked state, the listener calls showFragment(1) again. inFragment
@@ -107,7 +107,7 @@ public class HomeWarehouseActivity extends BaseActivity {
      * 显示Fragment
      */
     private void showFragment(int index) {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Everything is hidden first so that exactly one fragment is visible after the commit.
         hideFragments(fragmentTransaction);
@@ -116,37 +116,37 @@ public class HomeWarehouseActivity extends BaseActivity {
                 //如果inFragment已经被创建过
                 if (inFragment != null) {
                     //显示
-                    fragmentTransaction.c(inFragment);
+                    fragmentTransaction.show(inFragment);
                     //否则直接添加
                 } else {
                     inFragment = new WarehouseInFragment();
-                    fragmentTransaction.a(R.id.fl_content_main, inFragment);
+                    fragmentTransaction.add(R.id.fl_content_main, inFragment);
                 }
                 break;
             case 2:
                 //如果outFragment已经被创建过
                 if (outFragment != null) {
                     //显示
-                    fragmentTransaction.c(outFragment);
+                    fragmentTransaction.show(outFragment);
                     //否则直接添加
                 } else {
                     outFragment = new WarehouseOutFragment();
-                    fragmentTransaction.a(R.id.fl_content_main, outFragment);
+                    fragmentTransaction.add(R.id.fl_content_main, outFragment);
                 }
                 break;
             case 3:
                 //如果myFragment已经被创建过
                 if (myFragment != null) {
                     //显示
-                    fragmentTransaction.c(myFragment);
+                    fragmentTransaction.show(myFragment);
                     //否则直接添加
                 } else {
                     myFragment = new WarehouseMyFragment();
-                    fragmentTransaction.a(R.id.fl_content_main, myFragment);
+                    fragmentTransaction.add(R.id.fl_content_main, myFragment);
                 }
                 break;
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
     }
 
@@ -155,13 +155,13 @@ public class HomeWarehouseActivity extends BaseActivity {
      */
     public void hideFragments(FragmentTransaction transaction) {
         if (inFragment != null) {
-            transaction.b(inFragment);
+            transaction.hide(inFragment);
         }
         if (outFragment != null) {
-            transaction.b(outFragment);
+            transaction.hide(outFragment);
         }
         if (myFragment != null) {
-            transaction.b(myFragment);
+            transaction.hide(myFragment);
         }
     }
 

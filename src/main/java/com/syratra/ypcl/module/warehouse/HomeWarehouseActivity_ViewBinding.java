@@ -24,7 +24,7 @@ public class HomeWarehouseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view = Utils.findRequiredView(source, R.id.rb_1, "field 'radioButton1' and method 'OnCheckedChangeListener'");
-        target.radioButton1 = Utils.b(view, R.id.rb_1, "field 'radioButton1'", RadioButton.class);
+        target.radioButton1 = Utils.castView(view, R.id.rb_1, "field 'radioButton1'", RadioButton.class);
         // The listener forwards both checks and unchecks, and the handler filters on isChecked.
         // The CompoundButton cast holds because each view is also bound as a RadioButton.
         radioButton1View = view;
@@ -35,7 +35,7 @@ public class HomeWarehouseActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_2, "field 'radioButton2' and method 'OnCheckedChangeListener'");
-        target.radioButton2 = Utils.b(view, R.id.rb_2, "field 'radioButton2'", RadioButton.class);
+        target.radioButton2 = Utils.castView(view, R.id.rb_2, "field 'radioButton2'", RadioButton.class);
         radioButton2View = view;
         ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -44,7 +44,7 @@ public class HomeWarehouseActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_3, "field 'radioButton3' and method 'OnCheckedChangeListener'");
-        target.radioButton3 = Utils.b(view, R.id.rb_3, "field 'radioButton3'", RadioButton.class);
+        target.radioButton3 = Utils.castView(view, R.id.rb_3, "field 'radioButton3'", RadioButton.class);
         radioButton3View = view;
         ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

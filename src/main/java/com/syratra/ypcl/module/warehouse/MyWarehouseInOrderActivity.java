@@ -101,8 +101,8 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
         adapter = new WarehouseInAdapter(R.layout.item_mywarehouse_in,orderList);
         recyclerView_warehouse_myorder.setAdapter(adapter);
         swipeRefreshLayout_warehouse_myorder.setOnRefreshListener(this);
-        adapter.a(this,recyclerView_warehouse_myorder);
-        adapter.d(1);
+        adapter.setOnLoadMoreListener(this, recyclerView_warehouse_myorder);
+        adapter.setPreLoadNumber(1);
         editText_search.addTextChangedListener(
                 new TextWatcher() {
                     @Override public void beforeTextChanged(CharSequence ch, int start, int before, int after) { }
@@ -198,7 +198,7 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
                 if(warehouseInListBeanBaseBean.data==null || null==warehouseInListBeanBaseBean.data.getList()
                         || warehouseInListBeanBaseBean.data.getList().size()==0){
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 }else {
                     // currentPage advances only after a non-empty page arrives. With pager 3, page
                     // 2 gives currentPage 2 < 3, so more can load; page 3 gives 3, which ends
@@ -208,10 +208,10 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
                     adapter.notifyDataSetChanged();
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     }
                 }
             } else {
@@ -232,7 +232,7 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
                     totalPages = warehouseInListBeanBaseBean.data.getPager();
                     orderList.addAll(warehouseInListBeanBaseBean.data.getList());
                     adapter.notifyDataSetChanged();
-                    adapter.g();
+                    adapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
                 }
             }
@@ -276,7 +276,7 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
             bean.setP(currentPage+1);
             ((WarehouseInFilterPresenter) presenter).loadInList(bean);
         }else {
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 }

@@ -25,10 +25,10 @@ public class MyWarehouseInOrderActivity_ViewBinding implements Unbinder {
     public MyWarehouseInOrderActivity_ViewBinding(final MyWarehouseInOrderActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_warehouse_myorder = Utils.a(source, R.id.recyclerView_warehouse_myorder, "field 'recyclerView_warehouse_myorder'", RecyclerView.class);
-        target.linearLayout_empty_tip = Utils.a(source, R.id.linearLayout_empty_tip, "field 'linearLayout_empty_tip'", LinearLayout.class);
-        target.swipeRefreshLayout_warehouse_myorder = Utils.a(source, R.id.swipeRefreshLayout_warehouse_myorder, "field 'swipeRefreshLayout_warehouse_myorder'", SwipeRefreshLayout.class);
-        target.editText_search = Utils.a(source, R.id.textView_warehouse_search, "field 'editText_search'", EditText.class);
+        target.recyclerView_warehouse_myorder = Utils.findRequiredViewAsType(source, R.id.recyclerView_warehouse_myorder, "field 'recyclerView_warehouse_myorder'", RecyclerView.class);
+        target.linearLayout_empty_tip = Utils.findRequiredViewAsType(source, R.id.linearLayout_empty_tip, "field 'linearLayout_empty_tip'", LinearLayout.class);
+        target.swipeRefreshLayout_warehouse_myorder = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout_warehouse_myorder, "field 'swipeRefreshLayout_warehouse_myorder'", SwipeRefreshLayout.class);
+        target.editText_search = Utils.findRequiredViewAsType(source, R.id.textView_warehouse_search, "field 'editText_search'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.textView_back, "method 'onback'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

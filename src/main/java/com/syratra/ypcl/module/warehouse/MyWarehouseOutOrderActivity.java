@@ -86,7 +86,7 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
         swipeRefreshLayout_warehouse_myorder.setOnRefreshListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView_warehouse_myorder);
-        adapter.d(1);
+        adapter.setPreLoadNumber(1);
 
         editText_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -124,7 +124,7 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
                 //事件坐标位置是否在删除图标范围里
                 if (event.getX() > editText_search.getWidth() - editText_search.getPaddingRight() - drawable.getIntrinsicWidth()) {
                     editText_search.setText("");
-                    KeyboardUtil.hideSoftInput(MyWarehouseOutOrderActivity.this);
+                    KeyboardUtil.hideKeyboard(MyWarehouseOutOrderActivity.this);
                     LogUtil.i("hideAfter");
                     // After clearing, focus is turned off so the keyboard does not reopen. Any
                     // other tap turns it back on. Returning false lets the EditText still handle
@@ -148,7 +148,7 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
                         ToastUtil.showToast("输入不能为空");
                         return false;
                     } else {
-                        KeyboardUtil.hideSoftInput(MyWarehouseOutOrderActivity.this);
+                        KeyboardUtil.hideKeyboard(MyWarehouseOutOrderActivity.this);
                         CommonTelRequestBean telRequestBean = new CommonTelRequestBean();
                         telRequestBean.setTel(tel);
                         ((WarehouseOutPresenter) presenter).loadOutListByTel(telRequestBean);
@@ -166,7 +166,6 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
         ((WarehouseOutPresenter) presenter).loadOutList(pagerRequestBean);//加载第1页
     }
 
-    @Override
     protected BasePresenter initStatusBar() {
         // The base class gets its presenter from this method. The casts to WarehouseOutPresenter
         // rely on createPresenter returning that type.
@@ -212,7 +211,7 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
     @Override
     public void onRefresh() {
         editText_search.setText("");
-        KeyboardUtil.hideSoftInput(MyWarehouseOutOrderActivity.this);
+        KeyboardUtil.hideKeyboard(MyWarehouseOutOrderActivity.this);
         CommonPagerRequestBean pagerRequestBean = new CommonPagerRequestBean();
         pagerRequestBean.setP(1);
         // loadingMore is not cleared here, so a load-more still in flight decides how the next

@@ -163,7 +163,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
         // requested here; the paging counters are reset in showAllOrders.
         if (!paying) {
             AllOrderResqustBean bean = new AllOrderResqustBean();
-            bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             bean.setP(1);
 
             ((OrderPresenter) presenter).loadAllOrders(bean);
@@ -187,7 +187,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                 break;
             case R.id.textView_all_order_button_3: //再来一单
                 OneMoreRequestBean bean0 = new OneMoreRequestBean();
-                bean0.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+                bean0.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 bean0.setOid(orderList.get(position).getId());
                 ((OrderPresenter) presenter).addOneMore(bean0);
                 break;
@@ -306,7 +306,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     public void showCancelResult(BaseBean data) {
         if (data.result) {
             AllOrderResqustBean request = new AllOrderResqustBean();
-            request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             request.setP(1);
 
             ((OrderPresenter) presenter).loadAllOrders(request);
@@ -336,7 +336,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     public void showDeleteResult(BaseBean data) {
         if (data.result) {
             AllOrderResqustBean request = new AllOrderResqustBean();
-            request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             request.setP(1);
 
             ((OrderPresenter) presenter).loadAllOrders(request);
@@ -406,7 +406,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     public void showReceiveResult(BaseBean data) {
         if (data.result) {
             AllOrderResqustBean request = new AllOrderResqustBean();
-            request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             request.setP(1);
 
             ((OrderPresenter) presenter).loadAllOrders(request);
@@ -680,7 +680,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
             // can be retried for the same page.
             loadingMore = true;
             AllOrderResqustBean bean = new AllOrderResqustBean();
-            bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             bean.setP(currentPage+1);
 
             ((OrderPresenter) presenter).loadAllOrders(bean);

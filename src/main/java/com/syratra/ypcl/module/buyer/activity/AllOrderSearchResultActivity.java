@@ -160,7 +160,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         AllOrderSearchRequestBean allOrderSearchRequestBean = new AllOrderSearchRequestBean();
-        allOrderSearchRequestBean.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+        allOrderSearchRequestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         allOrderSearchRequestBean.setP(1);
         allOrderSearchRequestBean.setStr(searchKeyword);
         ((AllOrdersPresenter) presenter).searchAllOrders(allOrderSearchRequestBean);
@@ -183,7 +183,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
                 break;
             case R.id.textView_all_order_button_3:
                 OneMoreRequestBean oneMoreRequestBean = new OneMoreRequestBean();
-                oneMoreRequestBean.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+                oneMoreRequestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 oneMoreRequestBean.setOid(orderList.get(i).getId());
                 ((AllOrdersPresenter) presenter).reorder(oneMoreRequestBean);
                 break;
@@ -310,7 +310,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
         // Reloads page 1 with the same keyword so the cancelled order shows its new status.
         if (result.result) {
             AllOrderSearchRequestBean allOrderSearchRequestBean = new AllOrderSearchRequestBean();
-            allOrderSearchRequestBean.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+            allOrderSearchRequestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             allOrderSearchRequestBean.setP(1);
             allOrderSearchRequestBean.setStr(searchKeyword);
             ((AllOrdersPresenter) presenter).searchAllOrders(allOrderSearchRequestBean);
@@ -335,7 +335,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
         // Reloads page 1 so the removed order drops out of the results.
         if (result.result) {
             AllOrderSearchRequestBean allOrderSearchRequestBean = new AllOrderSearchRequestBean();
-            allOrderSearchRequestBean.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+            allOrderSearchRequestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             allOrderSearchRequestBean.setP(1);
             allOrderSearchRequestBean.setStr(searchKeyword);
             ((AllOrdersPresenter) presenter).searchAllOrders(allOrderSearchRequestBean);
@@ -349,7 +349,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
         // Reloads page 1 so the order shows as received.
         if (result.result) {
             AllOrderSearchRequestBean allOrderSearchRequestBean = new AllOrderSearchRequestBean();
-            allOrderSearchRequestBean.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+            allOrderSearchRequestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             allOrderSearchRequestBean.setP(1);
             allOrderSearchRequestBean.setStr(searchKeyword);
             ((AllOrdersPresenter) presenter).searchAllOrders(allOrderSearchRequestBean);
@@ -666,7 +666,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
         if (currentPage < pageCount) {
             loadingMore = true;
             AllOrderSearchRequestBean allOrderSearchRequestBean = new AllOrderSearchRequestBean();
-            allOrderSearchRequestBean.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+            allOrderSearchRequestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             allOrderSearchRequestBean.setP(currentPage + 1);
             allOrderSearchRequestBean.setStr(searchKeyword);
             ((AllOrdersPresenter) presenter).searchAllOrders(allOrderSearchRequestBean);

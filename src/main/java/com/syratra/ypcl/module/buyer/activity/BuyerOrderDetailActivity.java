@@ -235,7 +235,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
             case R.id.textView_all_order_button_3:
                 OneMoreRequestBean requestBody3 = new OneMoreRequestBean();
                 // The uid is read from preferences and encrypted before it is sent.
-                requestBody3.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+                requestBody3.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 requestBody3.setOid(orderId);
                 ((OrderDetailPresenter) presenter).reorder(requestBody3);
                 break;

@@ -166,7 +166,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         {
             PaiedOrdersRequestBean request = new PaiedOrdersRequestBean();
             request.setP(1);
-            request.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+            request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             ((PaymentPresenter)presenter).getPaidOrders(request);
         }
 
@@ -326,7 +326,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         // data is not inspected.
         PaiedOrdersRequestBean request = new PaiedOrdersRequestBean();
         request.setP(1);
-        request.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+        request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((PaymentPresenter)presenter).getPaidOrders(request);
     }
 
@@ -589,7 +589,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
 
             PaiedOrdersRequestBean request = new PaiedOrdersRequestBean();
             request.setP(currentPage + 1);
-            request.setUid(UserManager.getInstance().convert(SpUtil.getString("uid")));
+            request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             ((PaymentPresenter)presenter).getPaidOrders(request);
         }
         else

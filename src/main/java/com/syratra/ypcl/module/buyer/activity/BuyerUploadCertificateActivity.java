@@ -232,7 +232,7 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
                 if (pictureBean.c()) {
                     certificatePath1 = pictureBean.a();
                 } else {
-                    certificatePath1 = FileUtil.getFilePath(this, pictureBean.b());
+                    certificatePath1 = FileUtil.getPathFromUri(this, pictureBean.b());
                 }
                 Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_1_right);
                 // Hiding the button and showing the preview marks the slot as filled; the entrance
@@ -243,7 +243,7 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
                 if (pictureBean.c()) {
                     certificatePath2 = pictureBean.a();
                 } else {
-                    certificatePath2 = FileUtil.getFilePath(this, pictureBean.b());
+                    certificatePath2 = FileUtil.getPathFromUri(this, pictureBean.b());
                 }
                 Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_2_right);
                 button_check_certificate_2.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
         String image2 = Base64.encodeToString(bmp1, Base64.NO_WRAP);
         BuyerUploadCertificateBean buyerUploadCertificateBean = new BuyerUploadCertificateBean();
         // The uid is kept encoded in SpUtil and decoded just before sending.
-        buyerUploadCertificateBean.setUid(UserManager.getInstance().decode(SpUtil.getString("uid")));
+        buyerUploadCertificateBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // false when ID cards are uploaded, true when licences are.
         buyerUploadCertificateBean.setPapers(!isCertificateEntrance);
         buyerUploadCertificateBean.setName(companyName);
@@ -336,7 +336,7 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
         // starts.
         if (baseBean.result) {
             LogUtil.i("onNext" + baseBean);
-            SpUtil.setString("role", UserManager.getInstance().encode("1"));
+            SpUtil.setString("role", UserManager.getInstance().encrypt("1"));
             AppManager.getInstance().finishActivity(UserRegisterActivity.class);
             AppManager.getInstance().finishActivity(LoginActivity.class);
             AppManager.getInstance().finishActivity(RoleSelectActivity.class);

@@ -235,7 +235,7 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
         for (int i = 0; i < detailPics.size(); i++) {
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(layoutParams);
-            ImageLoader.loadBannerImage(this, detailPics.get(i), imageView);
+            ImageLoader.load(this, detailPics.get(i), imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             bannerViews.add(imageView);
         }
@@ -286,7 +286,7 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
         ImageView item_imageView_chart_plus = root.findViewById(R.id.item_imageView_chart_plus);
         TextView item_textView_chart_count = root.findViewById(R.id.item_textView_chart_count);
         item_textView_chart_count.setText("" + quantity);
-        ImageLoader.loadCartImage(this, detail.getDetail1(), cartImageView);
+        ImageLoader.load(this, detail.getDetail1(), cartImageView);
         TextView imageView_commodity_detail_cart_add = root.findViewById(R.id.textView_determine);
         item_imageView_chart_minus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -330,7 +330,7 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
                 bean.setGid(commodityId);
                 // The uid read from SpUtil is passed through UserManager's encrypt before it goes
                 // into the request.
-                bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+                bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 bean.setNum(quantity);
                 // This is the spec picked in the grid, or the first spec when none was picked.
                 bean.setSpe(specId);

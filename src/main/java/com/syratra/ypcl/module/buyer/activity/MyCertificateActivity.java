@@ -162,7 +162,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
         CommonUidResqustBean bean = new CommonUidResqustBean();
         // The uid is read from preferences and encrypted before the request; determine builds its
         // uid the same way.
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
 
         ((CertificatePresenter) presenter).loadCertificate(bean);
     }
@@ -211,7 +211,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
             return;
         }
         MyCertificateUpdateRequestBean bean = new MyCertificateUpdateRequestBean();
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // Slots without a new picture are sent as null.
         bean.setImage1(base641);
         bean.setImage2(base642);
@@ -373,12 +373,12 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
                 if (TextUtils.isEmpty(bean.data.getImg4())) {
                     textView_certificate_4_repalce.setText("添加");
                 }
-                ImageLoader.loadImage(this, bean.data.getImg3(), imageView_certificate_3);
-                ImageLoader.loadImage(this, bean.data.getImg4(), imageView_certificate_4);
+                ImageLoader.load(this, bean.data.getImg3(), imageView_certificate_3);
+                ImageLoader.load(this, bean.data.getImg4(), imageView_certificate_4);
             }
 
-            ImageLoader.loadImage(this, bean.data.getImg1(), imageView_certificate_1);
-            ImageLoader.loadImage(this, bean.data.getImg2(), imageView_certificate_2);
+            ImageLoader.load(this, bean.data.getImg1(), imageView_certificate_1);
+            ImageLoader.load(this, bean.data.getImg2(), imageView_certificate_2);
         } else {
             ToastUtil.showToast(bean.errorMessage);
         }

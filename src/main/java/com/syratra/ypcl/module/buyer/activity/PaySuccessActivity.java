@@ -144,7 +144,7 @@ public class PaySuccessActivity extends BaseActivity implements
         // the list.
         BuyerHomeLikeBean likeBean = new BuyerHomeLikeBean();
         likeBean.setP(1);
-        likeBean.setUid(UserManager.getInstance().decode(SpUtil.getString("uid")));
+        likeBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         LogUtil.i("getGuess");
         ((BuyerHomePresenter) presenter).loadHomeLikes(likeBean);
     }
@@ -244,7 +244,7 @@ public class PaySuccessActivity extends BaseActivity implements
                 LogUtil.i("position=" + position);
                 AddCartRequestBean bean1 = new AddCartRequestBean();
                 bean1.setGid(likeList.get(position).getId());
-                bean1.setUid(UserManager.getInstance().decode(SpUtil.getString("uid")));
+                bean1.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 // Each tap adds one unit, using the item's own spe.
                 bean1.setNum(1);
                 bean1.setSpe(likeList.get(position).getSpe());
@@ -261,7 +261,7 @@ public class PaySuccessActivity extends BaseActivity implements
             loadingMore = true;
             BuyerHomeLikeBean likeBean = new BuyerHomeLikeBean();
             likeBean.setP(currentPage+1);
-            likeBean.setUid(UserManager.getInstance().decode(SpUtil.getString("uid")));
+            likeBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         }else {
             ToastUtil.showToast("没有更多了");
             adapter.loadMoreEnd();

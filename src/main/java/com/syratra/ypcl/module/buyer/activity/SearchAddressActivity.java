@@ -264,7 +264,7 @@ public class SearchAddressActivity extends BaseActivity
     private void requestLocationPermission() {
         // Below Android M no runtime request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(this).b(AppConstants.LOCATION_PERMISSIONS).a(new b_2() {
+            new com.a.a.b_2(this).b(AppConstants.locationPermission).a(new b_2() {
                 @Override
                 public void call(Object result) {
                     onPermissionResult((Boolean) result);

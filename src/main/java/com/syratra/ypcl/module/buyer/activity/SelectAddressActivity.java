@@ -44,7 +44,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.a.a.a_2;
 import com.syratra.ypcl.R;
-import com.syratra.ypcl.crypto.EncryptUtil;
+import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.adapter.AddressAdapter;
 import com.syratra.ypcl.module.buyer.adapter.AddressSearchAdapter;
 import com.syratra.ypcl.module.buyer.adapter.CitySectionAdapter;
@@ -349,7 +349,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
 
         CommonUidResqustBean commonUidResqustBean = new CommonUidResqustBean();
         // The stored uid is encrypted before it is sent.
-        commonUidResqustBean.setUid(EncryptUtil.getInstance().encrypt(SpUtil.getString("uid")));
+        commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((AddressCityPresenter) presenter).loadAddresses(commonUidResqustBean);
 
     }
@@ -411,7 +411,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
             }
             startLocation();
             CommonUidResqustBean commonUidResqustBean = new CommonUidResqustBean();
-            commonUidResqustBean.setUid(EncryptUtil.getInstance().encrypt(SpUtil.getString("uid")));
+            commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             ((AddressCityPresenter) presenter).loadAddresses(commonUidResqustBean);
 
         }

@@ -89,7 +89,7 @@ public class SelectCouponActivity extends BaseActivity implements BaseQuickAdapt
         GetCouponRequestBean requestBean = new GetCouponRequestBean();
 
         // The stored uid is encrypted before it goes into the request.
-        requestBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         requestBean.setOrder_count(totalPrice);
 
         ((CouponListPresenter) presenter).getCoupon(requestBean);

@@ -48,7 +48,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderResultBean, BaseVi
         helper.setText(R.id.textView_all_order_amount, item.getAmount() + "");
         // created is in seconds; multiplying by 1000L turns it into milliseconds in long
         // arithmetic.
-        helper.setText(R.id.textView_order_time, DateUtil.formatTime(item.getCreated() * 1000L));
+        helper.setText(R.id.textView_order_time, DateUtil.formatDateTime(item.getCreated() * 1000L));
 
         // Each branch sets all eight buttons because rows are recycled; a button left unset would
         // keep the previous order's state. A status outside 1 to 5 changes neither the buttons nor

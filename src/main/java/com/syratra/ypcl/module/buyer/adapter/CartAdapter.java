@@ -26,7 +26,7 @@ public class CartAdapter extends a_2<CartListResultBean, c_2> {
         helper.a(R.id.item_imageView_chart_Minus);
         helper.a(R.id.item_textView_chart_type);
         helper.a(R.id.item_textView_chart_name, item.getName());
-        ImageLoader.loadCartImage(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.item_imageView_shopping_chart));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.item_imageView_shopping_chart));
         // Without a net measure the spec shows the weight followed by the measure. With one, it
         // shows the weight, the net measure, "/" and the measure.
         if (item.getNet_measure() == null) {

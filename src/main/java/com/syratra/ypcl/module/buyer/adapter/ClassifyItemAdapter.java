@@ -29,7 +29,7 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<BuyerHomePagesResult, 
         helper.setText(R.id.item_textView_classify_info, item.getSubtitle());
         helper.setText(R.id.item_textView_classify_amount, NumberUtils.add(item.getPrice(), 0.0) + "");
         helper.setText(R.id.item_textView_classify_unit, item.getMeasure());
-        ImageLoader.loadChart(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.getView(R.id.item_imageView_classify_chart));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.getView(R.id.item_imageView_classify_chart));
         helper.addOnClickListener(R.id.relativeLayout_classify_l4);
         helper.addOnClickListener(R.id.imageView_buyer_classify_l4_chart);
         // An empty or null net_measure falls back to weight plus unit. Example: weight 500 with

@@ -24,7 +24,7 @@ public class ClassifyL1Adapter extends BaseQuickAdapter<CommodityCategoriesL1Res
     @Override
     protected void convert(BaseViewHolder helper, CommodityCategoriesL1ResultBean item) {
         helper.setText(R.id.textView_buyer_classify_l1, item.getName());
-        ImageLoader.loadImage(BaseApplication.getInstance(), item.getImageUrl(), (ImageView) helper.getView(R.id.imageView_buyer_classify_l1));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImageUrl(), (ImageView) helper.getView(R.id.imageView_buyer_classify_l1));
         helper.addOnClickListener(R.id.linearLayout_buyer_classify_item_l1);
         // selectedPosition starts at 0, so the first category shows as selected until another
         // position is set.

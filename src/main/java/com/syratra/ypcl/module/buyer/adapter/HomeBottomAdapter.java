@@ -29,7 +29,7 @@ public class HomeBottomAdapter extends BaseQuickAdapter<BuyerHomePagesResult, Ba
         helper.setText(R.id.textView_buyer_home_bottom_item_2, item.getSubtitle());
         helper.setText(R.id.textView_buyer_home_bottom_item_4, NumberUtils.add(item.getPrice(), 0.0) + "");
         helper.setText(R.id.textView_buyer_home_bottom_item_6, item.getMeasure());
-        ImageLoader.loadThumbnail(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.getView(R.id.imageView_buyer_home_bottom_item));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.getView(R.id.imageView_buyer_home_bottom_item));
         helper.addOnClickListener(R.id.linearLayout_buyer_home_bottom_item);
         helper.addOnClickListener(R.id.imageView_buyer_home_bottom_item_cart);
         // An empty or null net_measure shows weight plus unit, such as "500袋"; otherwise it shows

@@ -24,7 +24,7 @@ public class HomeCenterAdapter extends BaseQuickAdapter<CommodityCategoriesL1Res
     @Override
     protected void convert(BaseViewHolder helper, CommodityCategoriesL1ResultBean item) {
         helper.setText(R.id.textView_buyer_home_center_item, item.getName());
-        ImageLoader.loadImage(BaseApplication.getInstance(), item.getImageUrl(), (ImageView) helper.getView(R.id.imageView_buyer_home_center_item));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImageUrl(), (ImageView) helper.getView(R.id.imageView_buyer_home_center_item));
         helper.addOnClickListener(R.id.linearLayout_buyer_home_center_item);
     }
 }

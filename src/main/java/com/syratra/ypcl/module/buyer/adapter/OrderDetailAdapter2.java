@@ -31,6 +31,6 @@ public class OrderDetailAdapter2 extends a_2<PaiedOrderCommodityDetailBean, c_2>
         helper.a(R.id.item_textView_order_detail_count_show, item.getNum() + "");
         // The price is shown as is, not through formatNumber like the weight.
         helper.a(R.id.item_textView_order_detail_amount, item.getPrice() + "");
-        ImageLoader.loadDetailImage(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.item_imageView_order_detail));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.item_imageView_order_detail));
     }
 }

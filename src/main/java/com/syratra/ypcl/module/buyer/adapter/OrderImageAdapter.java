@@ -22,6 +22,6 @@ public class OrderImageAdapter extends a_2<CartListResultBean, c_2> {
 
     @Override
     protected void a(c_2 helper, CartListResultBean item) {
-        ImageLoader.loadCartImage(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.imageView_buyer_submit_orders));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.imageView_buyer_submit_orders));
     }
 }

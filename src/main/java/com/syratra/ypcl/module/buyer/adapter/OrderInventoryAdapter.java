@@ -26,6 +26,6 @@ public class OrderInventoryAdapter extends a_2<CartListResultBean, c_2> {
         helper.a(R.id.item_textView_order_inventory_name, item.getName()+"");
         helper.a(R.id.item_textView_order_inventory_amount, NumberUtils.formatNumber(item.getPrice(), 0.00)+"");
         helper.a(R.id.item_textView_order_inventory_count, item.getNum()+"");
-        ImageLoader.loadInventoryImage(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.item_imageView_order_inventory));
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), (ImageView) helper.b(R.id.item_imageView_order_inventory));
     }
 }

@@ -86,7 +86,7 @@ public class UnpaidOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
             CountDownTimer countDownTimer = new CountDownTimer(timeLimit,1000){
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    helper.a(R.id.textView_order_close, "剩" + DateUtil.formatDuration(millisUntilFinished) + "订单自动关闭");
+                    helper.a(R.id.textView_order_close, "剩" + DateUtil.formatCountdown(millisUntilFinished) + "订单自动关闭");
                 }
                 @Override
                 public void onFinish() {

@@ -281,7 +281,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                 LogUtil.i("position=" + goods.get(position).getId());
                 AddCartRequestBean bean = new AddCartRequestBean();
                 bean.setGid(goods.get(position).getId());
-                bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+                bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 bean.setNum(1);
                 bean.setSpe(goods.get(position).getSpe());
                 ((HomeClassifyPresenter) presenter).addToCart(bean);

@@ -264,7 +264,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         textView_people_buy_top.setSelected(false);
         recyclerView_buyer_home_center.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         CommonUidResqustBean bean = new CommonUidResqustBean();
-        bean.setUid(UserManager.getInstance().encryptUid(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((HomePresenter) presenter).loadCategories();
         ((HomePresenter) presenter).loadPopularSearch();
         ((HomePresenter) presenter).loadBanners();
@@ -321,7 +321,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     public void onResume() {
         super.onResume();
         CommonUidResqustBean bean = new CommonUidResqustBean();
-        bean.setUid(UserManager.getInstance().encryptUid(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((HomePresenter) presenter).loadCartCount(bean);
     }
 
@@ -465,7 +465,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
             @Override
             public void onClick(View v) {
                 GetCouponNowRequestBean bean = new GetCouponNowRequestBean();
-                bean.setUid(UserManager.getInstance().encryptUid(SpUtil.getString("uid")));
+                bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 bean.setId(coupon.getId());
                 bean.setEnd(coupon.getEnd());
                 bean.setAmount(coupon.getAmount());
@@ -529,7 +529,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     private void requestInstallPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new com.a.a.b_2(getActivity())
-                    .b(AppConstants.installPermission)
+                    .b(AppConstants.storagePermission)
                     .a(new b.b.b_2<Boolean>() {
                         @Override
                         public void call(Boolean granted) {

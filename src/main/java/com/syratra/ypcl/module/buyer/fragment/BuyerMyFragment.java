@@ -161,7 +161,7 @@ public class BuyerMyFragment extends BaseFragment implements SimpleActionView {
         // Runtime permission requests exist only from API 23. Older devices hold the permissions
         // from install and go straight to the picker.
         if (Build.VERSION.SDK_INT >= 23) {
-            new PermissionRequester(getActivity()).request(AppConstants.PERMISSIONS).subscribe(new ActionCallback() {
+            new PermissionRequester(getActivity()).request(AppConstants.PICTURE_PERMISSIONS).subscribe(new ActionCallback() {
                 @Override
                 public void call(Object args) {
                     handlePermission((Boolean) args);

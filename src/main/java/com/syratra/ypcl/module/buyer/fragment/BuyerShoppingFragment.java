@@ -474,7 +474,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
         RecyclerView recyclerView_dialog_bottom_shopping_cart_specification = view.findViewById(R.id.recyclerview_dialog_bottom_shopping_cart_specification);
         RecyclerView recyclerView_dialog_bottom_shopping_cart_attributes = view.findViewById(R.id.recyclerview_dialog_bottom_shopping_cart_attributes);
         TextView textView_determine = view.findViewById(R.id.textView_determine);
-        ImageLoader.display(BaseApplication.getInstance(), item.getImg(), imageView_shopping_cart);
+        ImageLoader.load(BaseApplication.getInstance(), item.getImg(), imageView_shopping_cart);
         textView_shopping_cart_name.setText(item.getName());
         textView_shopping_cart_info.setText(item.getSubtitle());
         textView_shopping_cart_amount.setText(NumberUtils.add(Double.valueOf(item.getPrice()), Double.valueOf(0.0)) + "");

@@ -93,7 +93,7 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
         AllOrderResqustBean resqustBean = new AllOrderResqustBean();
         // The stored uid is encrypted before it goes into the request; every page request does the
         // same.
-        resqustBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // The first request always asks for page 1 with loadingMore false, so its response
         // replaces the list.
         resqustBean.setP(1);//设置页数
@@ -113,7 +113,7 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
             loadingMore = true;
 
             AllOrderResqustBean resqustBean = new AllOrderResqustBean();
-            resqustBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             resqustBean.setP(currentPage + 1);//设置页数
 
             ((CouponPresenter) presenter).loadInvalidCoupons(resqustBean);

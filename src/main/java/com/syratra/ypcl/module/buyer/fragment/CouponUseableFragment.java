@@ -106,7 +106,7 @@ public class CouponUseableFragment extends BaseFragment implements CouponView {
     protected void initView() {
         // Only the encrypted uid is sent; this request carries no page number.
         CommonUidResqustBean resqustBean = new CommonUidResqustBean();
-        resqustBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((CouponPresenter) presenter).loadUsableCoupons(resqustBean);
 
     }

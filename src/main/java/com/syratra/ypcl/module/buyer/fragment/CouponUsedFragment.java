@@ -90,7 +90,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
 
         AllOrderResqustBean resqustBean = new AllOrderResqustBean();
         // The stored uid is encrypted for every request, first page and further pages alike.
-        resqustBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // The first load always asks for page 1 with loadingMore false, so its reply replaces the
         // list.
         resqustBean.setP(1);//设置页数
@@ -109,7 +109,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
             loadingMore = true;
 
             AllOrderResqustBean resqustBean = new AllOrderResqustBean();
-            resqustBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             resqustBean.setP(currentPage + 1);//设置页数
 
             ((CouponPresenter) presenter).loadUsedCoupons(resqustBean);

@@ -104,7 +104,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
         bean.setP(1);
         currentPage = 1;
         // The stored uid is sent encrypted, as in every request this fragment makes.
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((GoodsListPresenter) presenter).loadLikedGoods(bean);
     }
 
@@ -118,7 +118,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
             BuyerHomeLikeBean bean = new BuyerHomeLikeBean();
             bean.setP(1);
             currentPage = 1;
-            bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             LogUtil.i("getGuess");
             ((GoodsListPresenter) presenter).loadLikedGoods(bean);
         }
@@ -195,7 +195,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
                 LogUtil.i("position=" + position);//第几项
                 AddCartRequestBean bean = new AddCartRequestBean();
                 bean.setGid(items.get(position).getId());
-                bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+                bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 bean.setNum(1);
                 bean.setSpe(items.get(position).getSpe());
 
@@ -225,7 +225,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
 
                 BuyerHomeLikeBean bean = new BuyerHomeLikeBean();
                 bean.setP(currentPage + 1);
-                bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+                bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
 
                 ((GoodsListPresenter) presenter).loadLikedGoods(bean);
             } else {

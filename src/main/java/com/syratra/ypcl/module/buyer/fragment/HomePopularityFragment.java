@@ -177,7 +177,7 @@ public class HomePopularityFragment extends BaseFragment implements BaseQuickAda
 					LogUtil.i("position=" + position);//第几项
 				AddCartRequestBean bean = new AddCartRequestBean();
 				bean.setGid(items.get(position).getId());
-				bean.setUid(UserManager.getInstance().encrypt( SpUtil.getString("uid") ));
+				bean.setUid(UserManager.getInstance().decrypt( SpUtil.getString("uid") ));
 				bean.setNum(1);
 				bean.setSpe(items.get(position).getSpe());
 

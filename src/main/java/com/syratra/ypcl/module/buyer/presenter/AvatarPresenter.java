@@ -16,7 +16,7 @@ public class AvatarPresenter extends BasePresenter<SimpleActionView> {
     }
 
     public void updateHead(UpdateHeadRequestBean bean) {
-        subscribe(ApiRequests.updateHead(bean), new BaseObserver<BaseBean>(view,true) {
+        subscribe(apiService.updateHeadPortrait(bean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showActionResult(baseBean);

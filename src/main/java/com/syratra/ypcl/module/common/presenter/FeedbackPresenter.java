@@ -17,7 +17,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
      * showFeedbackResult. Only a failed request reaches showError.
      */
     public void submitFeedback(FeedbackRequest feedback){
-        subscribe(apiServer.feedback(feedback), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiServer.submitFeedback(feedback), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showFeedbackResult(baseBean);

@@ -152,27 +152,27 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
         String baseImage1 = null;
         if (!TextUtils.isEmpty(imagePath1)) {
             File file = new File(imagePath1);
-            byte[] fileBytes = FileUtil.fileToBytes(file); // 读取文件字节数组
+            byte[] fileBytes = FileUtil.readBytes(file); // 读取文件字节数组
             baseImage1 = Base64.encodeToString(fileBytes, Base64.NO_WRAP); // 将文件转为Base64字符串
         }
         String baseImage2 = null;
         if (!TextUtils.isEmpty(imagePath2)) {
             File file = new File(imagePath2);
-            byte[] fileBytes = FileUtil.fileToBytes(file); // 读取文件字节数组
+            byte[] fileBytes = FileUtil.readBytes(file); // 读取文件字节数组
             baseImage2 = Base64.encodeToString(fileBytes, Base64.NO_WRAP); // 将文件转为Base64字符串
         }
 
         String baseImage3 = null;
         if (!TextUtils.isEmpty(imagePath3)) {
             File file = new File(imagePath3);
-            byte[] fileBytes = FileUtil.fileToBytes(file); // 读取文件字节数组
+            byte[] fileBytes = FileUtil.readBytes(file); // 读取文件字节数组
             baseImage3 = Base64.encodeToString(fileBytes, Base64.NO_WRAP); // 将文件转为Base64字符串
         }
 
         String baseImage4 = null;
         if (!TextUtils.isEmpty(imagePath4)) {
             File file = new File(imagePath4);
-            byte[] fileBytes = FileUtil.fileToBytes(file); // 读取文件字节数组
+            byte[] fileBytes = FileUtil.readBytes(file); // 读取文件字节数组
             baseImage4 = Base64.encodeToString(fileBytes, Base64.NO_WRAP); // 将文件转为Base64字符串
         }
 
@@ -180,7 +180,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
 
 
         MyCertifiLogisticsUpdateBean requestBean = new MyCertifiLogisticsUpdateBean();
-        requestBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // 上传字段顺序与界面照片顺序不同：image1、image2 为第3、4张，image3、image4 为第1、2张
         requestBean.setImage1(baseImage3);
         requestBean.setImage2(baseImage4);
@@ -215,7 +215,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
         mainTitle.setText(getResources().getString(R.string.my_idcard));
 
         CommonUidResqustBean requestBean = new CommonUidResqustBean();
-        requestBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((MyCertificatePresenter) presenter).loadCertificate(requestBean);
     }
 
@@ -323,10 +323,10 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
     public void showCertificate(BaseBean<MyCertificateResultLogisticsBean> bean) {
         if (bean.result) {
             if (bean.data != null) {
-                ImageLoader.loadImage(this, bean.data.getImg3(), imageView_certificate_1_left);
-                ImageLoader.loadImage(this, bean.data.getImg4(), imageView_certificate_2_left);
-                ImageLoader.loadImage(this, bean.data.getImg1(), imageView_certificate_3_top);
-                ImageLoader.loadImage(this, bean.data.getImg2(), imageView_certificate_4_top);
+                ImageLoader.load(this, bean.data.getImg3(), imageView_certificate_1_left);
+                ImageLoader.load(this, bean.data.getImg4(), imageView_certificate_2_left);
+                ImageLoader.load(this, bean.data.getImg1(), imageView_certificate_3_top);
+                ImageLoader.load(this, bean.data.getImg2(), imageView_certificate_4_top);
                 editText_carbrand.setText(bean.data.getPlate());
 
                 String carType = bean.data.getVehicle();

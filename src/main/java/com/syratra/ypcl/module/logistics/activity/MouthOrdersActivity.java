@@ -81,7 +81,7 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
         LogisticsMouthOrderRequest request=new LogisticsMouthOrderRequest();
         // The stored uid is passed through UserManager encrypt before it is sent, on every
         // request.
-        request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setP(1);
         ((LogisticsMouthOrderPresenter) presenter).requestMouthOrder(request);
     }
@@ -168,7 +168,7 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
         if (currentPage < totalPages){
             loadingMore = true;
             LogisticsMouthOrderRequest request=new LogisticsMouthOrderRequest();
-            request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             request.setP(currentPage+1);
             ((LogisticsMouthOrderPresenter) presenter).requestMouthOrder(request);
         }else{

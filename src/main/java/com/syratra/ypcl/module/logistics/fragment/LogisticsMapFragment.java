@@ -178,7 +178,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
     private void lazyLoad() {
         if (Build.VERSION.SDK_INT >= 23) {
             // 请求定位权限，授权后才初始化并显示地图
-            new com.a.a.b_2(getActivity()).b(AppConstants.locationPermissions).a(new b.b.b_2() {
+            new com.a.a.b_2(getActivity()).b(AppConstants.locationPermission).a(new b.b.b_2() {
                 @Override
                 public void call(Object o) {
                     // The result arrives as an Object and is cast to Boolean. true shows the map

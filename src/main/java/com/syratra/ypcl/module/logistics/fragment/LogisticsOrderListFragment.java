@@ -528,7 +528,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //1. 构造权限请求
             RxPermissions request = new RxPermissions(getActivity());
-            request.request(AppConstants.installPermissions).subscribe(new Action1<Boolean>() {
+            request.request(AppConstants.storagePermission).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     if (granted) {

@@ -103,7 +103,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
         currentPage = 1;
         // The stored uid is encrypted before it is sent; every request in this class does the
         // same.
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(1);
         ((PerformancePresenter) presenter).loadPerformanceList(bean);
     }
@@ -117,7 +117,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
         PerformanceListRequestBean bean = new PerformanceListRequestBean();
         bean.setP(1);
         currentPage = 1;
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(1);
         ((PerformancePresenter) presenter).loadPerformanceList(bean);
     }
@@ -131,7 +131,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
             loadingMore = true;
             PerformanceListRequestBean bean = new PerformanceListRequestBean();
             bean.setP(currentPage+1);
-            bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             bean.setType(1);
             ((PerformancePresenter) presenter).loadPerformanceList(bean);
         } else { //end
@@ -240,7 +240,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
      */
     public void searchPerformance(String value) {
         SearchPerformanceRequestBean bean = new SearchPerformanceRequestBean();
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(1);
         bean.setStr(value);
         ((PerformancePresenter) presenter).searchPerformance(bean);
@@ -253,7 +253,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
         PerformanceListRequestBean bean = new PerformanceListRequestBean();
         bean.setP(1);
         currentPage = 1;
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(1);
         ((PerformancePresenter) presenter).loadPerformanceList(bean);
     }

@@ -105,7 +105,7 @@ public class PerformanceLastFragment extends BaseFragment implements SwipeRefres
         currentPage = 1;
         // The stored uid is encrypted before it is sent; every request in this class does the
         // same.
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(2);
         ((PerformancePresenter) presenter).loadPerformanceList(bean);
     }
@@ -119,7 +119,7 @@ public class PerformanceLastFragment extends BaseFragment implements SwipeRefres
         PerformanceListRequestBean bean = new PerformanceListRequestBean();
         bean.setP(1);
         currentPage = 1;
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(2);
         ((PerformancePresenter) presenter).loadPerformanceList(bean);
     }
@@ -133,7 +133,7 @@ public class PerformanceLastFragment extends BaseFragment implements SwipeRefres
             loadingMore = true;
             PerformanceListRequestBean bean = new PerformanceListRequestBean();
             bean.setP(currentPage+1);
-            bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             bean.setType(2);
             ((PerformancePresenter) presenter).loadPerformanceList(bean);
         } else { //end
@@ -242,7 +242,7 @@ public class PerformanceLastFragment extends BaseFragment implements SwipeRefres
      */
     public void searchPerformance(String value) {
         SearchPerformanceRequestBean bean = new SearchPerformanceRequestBean();
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(2);
         bean.setStr(value);
         ((PerformancePresenter) presenter).searchPerformance(bean);
@@ -255,7 +255,7 @@ public class PerformanceLastFragment extends BaseFragment implements SwipeRefres
         PerformanceListRequestBean bean = new PerformanceListRequestBean();
         bean.setP(1);
         currentPage = 1;
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(2);
         ((PerformancePresenter) presenter).loadPerformanceList(bean);
     }

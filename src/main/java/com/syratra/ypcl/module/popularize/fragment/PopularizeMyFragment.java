@@ -125,8 +125,8 @@ public class PopularizeMyFragment extends BaseFragment implements PopularizeInfo
         String savedHead = UserManager.getInstance().decrypt(SpUtil.getString("head"));
         if (!TextUtils.isEmpty(savedHead)) {
             byte[] savedHeadBytes = Base64.decode(savedHead, Base64.NO_WRAP);
-            Bitmap loginBean_headBean = BitmapUtil.decodeBitmap(savedHeadBytes);
-            ImageLoader.display(getActivity(), loginBean_headBean, imageView_myHead);
+            Bitmap loginBean_headBean = BitmapUtil.bytesToBitmap(savedHeadBytes);
+            ImageLoader.load(getActivity(), loginBean_headBean, imageView_myHead);
         }
 
     }
@@ -173,7 +173,7 @@ public class PopularizeMyFragment extends BaseFragment implements PopularizeInfo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             com.a.a.b_2 permissionRequester = new com.a.a.b_2(getActivity());
-            permissionRequester.b(AppConstants.imagePermission)
+            permissionRequester.b(AppConstants.PICTURE_PERMISSIONS)
                     .a(new b.b.b_2<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
@@ -206,7 +206,7 @@ public class PopularizeMyFragment extends BaseFragment implements PopularizeInfo
                 imagePath = pictureBean.a();
             } else {
                 // 未裁切图片路径
-                imagePath = FileUtil.getFilePath(getActivity(), pictureBean.b());
+                imagePath = FileUtil.getPathFromUri(getActivity(), pictureBean.b());
             }
             selectedImage = pictureBean.c() ? pictureBean.a() : pictureBean.b();
 
@@ -228,7 +228,7 @@ public class PopularizeMyFragment extends BaseFragment implements PopularizeInfo
         LogUtil.i("updateHeadSuccess=" + baseBean.toString());
         if (baseBean.result) {
             SpUtil.setString("head", UserManager.getInstance().encrypt(encodedHead));
-            ImageLoader.display(getActivity(), selectedImage, imageView_myHead);
+            ImageLoader.load(getActivity(), selectedImage, imageView_myHead);
         } else {
             ToastUtil.showToast(baseBean.errorMessage);
         }

@@ -99,7 +99,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
         currentPage = 1;
         // The uid read from preferences is always passed through UserManager.encrypt before it is
         // sent.
-        request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setRole(2);
         presenter.loadPopularizeList(request);
     }
@@ -110,7 +110,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
         PopularizeListRequestBean request = new PopularizeListRequestBean();
         request.setP(1);
         currentPage = 1;
-        request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setRole(2);
         presenter.loadPopularizeList(request);
     }
@@ -125,7 +125,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
             // currentPage is not advanced here. It moves only when the response carries rows, so
             // an empty page leaves it as it was.
             requestBean.setP(currentPage + 1);
-            requestBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+            requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             requestBean.setRole(2);
             presenter.loadPopularizeList(requestBean);
         } else {
@@ -250,7 +250,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
      */
     public void searchPopularize(String phone) {
         SearchPopularizeRequestBean bean = new SearchPopularizeRequestBean();
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setRole(2);
         bean.setName(phone);
         presenter.searchPopularize(bean);
@@ -263,7 +263,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
         PopularizeListRequestBean request = new PopularizeListRequestBean();
         request.setP(1);
         currentPage = 1;
-        request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setRole(2);
         presenter.loadPopularizeList(request);
     }

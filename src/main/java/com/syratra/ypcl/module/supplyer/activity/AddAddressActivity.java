@@ -266,7 +266,7 @@ public class AddAddressActivity extends BaseActivity implements CommonIdView {
 
         request.setIs_default(default_);
         // The stored uid is encrypted before it goes into the request.
-        request.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setName(name);
         request.setTel(phone);
         request.setProvince(province);

@@ -70,7 +70,7 @@ public class DeliverActivity extends BaseActivity implements DeliverListView {
     protected void initData() {
         CommonUidResqustBean requestBean = new CommonUidResqustBean();
         // The uid stored under "uid" is encrypted before it is sent.
-        requestBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((GetDeliverPresenter) presenter).getDeliver(requestBean);
     }
 

@@ -261,7 +261,7 @@ public class EditAddressActivity extends BaseActivity implements SaveResultView 
         UpdateAddressRequestBean requestBean = new UpdateAddressRequestBean();
         // 1 marks the default address, 2 a non-default one.
         requestBean.setIs_default(switchCompat.isChecked() ? 1 : 2);
-        requestBean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         requestBean.setName(name);
         requestBean.setTel(phone);
         requestBean.setProvince(province);

@@ -339,7 +339,7 @@ public class ReleaseSupplyActivity extends BaseActivity implements OperationResu
             if (pictureBean.c()){
                 certificatePath = pictureBean.a();
             }else {
-                certificatePath  = FileUtil.getFilePath(this,pictureBean.b());
+                certificatePath  = FileUtil.getPathFromUri(this,pictureBean.b());
             }
             Glide.with(this)
                     .load(pictureBean.c() ? pictureBean.a() : pictureBean.b())
@@ -361,7 +361,7 @@ public class ReleaseSupplyActivity extends BaseActivity implements OperationResu
         if (Build.VERSION.SDK_INT >= 23) {
             //需要权限
             new PermissionRequester(this)
-                    .request(AppConstants.RUNTIME_PERMISSION)
+                    .request(AppConstants.PICTURE_PERMISSIONS)
                     .subscribe(new ActionCallback<Boolean>() {
                         @Override
                         public void call(Boolean granted) {

@@ -148,7 +148,7 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
                 // Base64 line (NO_WRAP), so no newlines appear in the request.
                 if (!TextUtils.isEmpty(certificatePath)) {
                     File file = new File(certificatePath);
-                    byte[] bytes = FileUtil.fileToBytes(file);
+                    byte[] bytes = FileUtil.readBytes(file);
                     if (bytes == null) {
                         ToastUtil.showToast("请重选择证件");
                         return;
@@ -393,7 +393,7 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
             if(pictureBean.isCut()){
                 certificatePath=pictureBean.getPath();
             }else{
-                certificatePath=FileUtil.getRealPathFromUri(this,pictureBean.getUri());
+                certificatePath=FileUtil.getPathFromUri(this,pictureBean.getUri());
             }
             Glide.with(this).load(pictureBean.isCut()?pictureBean.getPath():pictureBean.getUri()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_2_right);
             button_check_certificate.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
         // Runtime permissions exist only from API 23. Below that the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionRequester requester = new PermissionRequester(this);
-            requester.request(AppConstants.PERMISSIONS).subscribe(new ActionCallback() {
+            requester.request(AppConstants.PICTURE_PERMISSIONS).subscribe(new ActionCallback() {
                 @Override
                 public void call(Object o) {
                     onPermissionResult((Boolean) o);

@@ -89,7 +89,7 @@ public class ReviewActivity extends BaseActivity implements BaseQuickAdapter.OnI
         super.onResume();
         CommonUidResqustBean bean = new CommonUidResqustBean();
         // The stored uid is encrypted before it is placed in the request.
-        bean.setUid(UserManager.getInstance().encrypt(SpUtil.getString("uid")));
+        bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((GetReviewPresenter) presenter).getReview(bean);
     }
     public static void start (Context context){

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syratra.ypcl.R;
-import com.syratra.ypcl.crypto.CryptoHelper;
+import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.supplyer.adapter.DeliveredItemListAdapter;
 import com.syratra.ypcl.module.supplyer.bean.CommonIdRequestBean;
 import com.syratra.ypcl.module.supplyer.bean.CommonUidResqustBean;
@@ -97,7 +97,7 @@ public class ShippedActivity extends BaseActivity implements DeliverStatusView {
     protected void initData() {
         CommonUidResqustBean commonUidResqustBean = new CommonUidResqustBean();
         // The stored uid is decrypted before it is put into the request.
-        commonUidResqustBean.setUid(CryptoHelper.getInstance().decrypt(SpUtil.getString("uid")));
+        commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((DeliverManagePresenter) presenter).getDeliverList(commonUidResqustBean);
     }
 

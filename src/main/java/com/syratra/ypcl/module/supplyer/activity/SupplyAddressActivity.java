@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
-import com.syratra.ypcl.crypto.CryptoHelper;
+import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.supplyer.adapter.AddressListAdapter;
 import com.syratra.ypcl.module.supplyer.bean.AddressListResultBean;
 import com.syratra.ypcl.module.supplyer.bean.CommonUidResqustBean;
@@ -183,7 +183,7 @@ public class SupplyAddressActivity extends BaseActivity implements BaseQuickAdap
 
     private void loadAddresses() {
         CommonUidResqustBean commonUidResqustBean = new CommonUidResqustBean();
-        commonUidResqustBean.setUid(CryptoHelper.getInstance().decrypt(SpUtil.getString("uid")));
+        commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((AddressListPresenter) presenter).getAddressList(commonUidResqustBean);
     }
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.config.AppConstants;
-import com.syratra.ypcl.crypto.CryptoHelper;
+import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.supplyer.bean.CommonUidResqustBean;
 import com.syratra.ypcl.module.supplyer.bean.MyCertificateResultSupplyBean;
 import com.syratra.ypcl.module.supplyer.bean.MyCertificateUpdateSupplyerBean;
@@ -28,7 +28,7 @@ import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.FileUtil;
-import com.syratra.ypcl.utils.ImageLoadUtil;
+import com.syratra.ypcl.utils.ImageLoader;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
@@ -102,7 +102,7 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
                 rightImageStr = Base64.encodeToString(rightImageByte, Base64.NO_WRAP);
             }
             MyCertificateUpdateSupplyerBean commonUidResqustBean = new MyCertificateUpdateSupplyerBean();
-            commonUidResqustBean.setUid(CryptoHelper.getInstance().decrypt(SpUtil.getString("uid")));
+            commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             commonUidResqustBean.setImage1(leftImageStr);
             commonUidResqustBean.setImage2(rightImageStr);
             ((CertificatePresenter) presenter).updateCertificate(commonUidResqustBean);
@@ -132,7 +132,7 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
         mainTitle.setText(getResources().getString(R.string.my_idcard));
         //请求网络数据
         CommonUidResqustBean commonUidResqustBean = new CommonUidResqustBean();
-        commonUidResqustBean.setUid(CryptoHelper.getInstance().decrypt(SpUtil.getString("uid")));
+        commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((CertificatePresenter) presenter).getCertificate(commonUidResqustBean);
     }
 
@@ -154,7 +154,7 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
     private void pickImage() {
         if (Build.VERSION.SDK_INT >= 23) {
             com.a.a.b_2 permissionRequester = new com.a.a.b_2(this);
-            permissionRequester.b(AppConstants.REQUIRED_PERMISSION)
+            permissionRequester.b(AppConstants.PICTURE_PERMISSIONS)
                     .a(new b_2() {
                         @Override
                         public void call(Object o) {
@@ -189,7 +189,7 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
         if (requestCode == 21) {
             if (data != null) {
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
-                LogUtil.i("pictureBean=" + pictureBean.a() + ";" + pictureBean.b() + ";" + FileUtil.getRealPath(this, pictureBean.b()) + ";" + pictureBean.c());
+                LogUtil.i("pictureBean=" + pictureBean.a() + ";" + pictureBean.b() + ";" + FileUtil.getPathFromUri(this, pictureBean.b()) + ";" + pictureBean.c());
                 // currentSlot is read when the result arrives, so it decides which path and which
                 // image view are updated.
                 if (currentSlot == 1) {
@@ -199,7 +199,7 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
                     if (pictureBean.c())
                         leftImagePath = pictureBean.a();
                     else
-                        leftImagePath = FileUtil.getRealPath(this, pictureBean.b());
+                        leftImagePath = FileUtil.getPathFromUri(this, pictureBean.b());
                     // The preview loads from the same source that was chosen for the path.
                     Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b())
                             .apply(RequestOptions.centerCropTransform())
@@ -208,7 +208,7 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
                     if (pictureBean.c())
                         rightImagePath = pictureBean.a();
                     else
-                        rightImagePath = FileUtil.getRealPath(this, pictureBean.b());
+                        rightImagePath = FileUtil.getPathFromUri(this, pictureBean.b());
                     Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b())
                             .apply(RequestOptions.centerCropTransform())
                             .into(imageView_certificate_2);
@@ -223,8 +223,8 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
         if (certficateBean.result) {
             // When data is null, both image views keep whatever they showed before.
             if (certficateBean.data != null) {
-                ImageLoadUtil.load(this, certficateBean.data.getImg1(), imageView_certificate_1);
-                ImageLoadUtil.load(this, certficateBean.data.getImg2(), imageView_certificate_2);
+                ImageLoader.load(this, certficateBean.data.getImg1(), imageView_certificate_1);
+                ImageLoader.load(this, certficateBean.data.getImg2(), imageView_certificate_2);
             }
         } else
             ToastUtil.showToast(certficateBean.errorMessage);

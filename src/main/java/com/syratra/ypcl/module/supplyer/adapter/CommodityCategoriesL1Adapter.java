@@ -37,7 +37,7 @@ public class CommodityCategoriesL1Adapter extends a_2<CommodityCategoriesL1Resul
         }
         // The image is requested on every bind, including the full redraws caused by
         // setSelectedPosition.
-        ImageLoader.loadImage(BaseApplication.getInstance(), item.getImageUrl(),
+        ImageLoader.load(BaseApplication.getInstance(), item.getImageUrl(),
                 (ImageView) helper.b(R.id.imageView_commodity_categories_top));
     }
 

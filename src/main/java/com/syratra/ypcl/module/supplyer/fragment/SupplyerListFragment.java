@@ -221,7 +221,7 @@ public class SupplyerListFragment extends BaseFragment
     private void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             new com.a.a.b_2(getActivity())
-                    .b(AppConstants.installPermission)
+                    .b(AppConstants.storagePermission)
                     .a(new b.b.b_2<Boolean>() {
                         @Override
                         public void call(Boolean granted) {

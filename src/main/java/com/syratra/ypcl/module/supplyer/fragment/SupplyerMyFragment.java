@@ -66,7 +66,7 @@ public class SupplyerMyFragment extends BaseFragment
         String head = UserManager.getInstance().decrypt(SpUtil.getString("head"));
         if (!TextUtils.isEmpty(head)) {
             Bitmap bitmap = BitmapUtil.bytesToBitmap(Base64.decode(head, Base64.NO_WRAP));
-            ImageLoader.loadImage(getActivity(), bitmap, imageView_myHead);
+            ImageLoader.load(getActivity(), bitmap, imageView_myHead);
         }
     }
 
@@ -174,7 +174,7 @@ public class SupplyerMyFragment extends BaseFragment
             if (pictureBean.c()) {
                 photoPath = pictureBean.a();
             } else {
-                photoPath = FileUtil.getFilePath(getActivity(), pictureBean.b());
+                photoPath = FileUtil.getPathFromUri(getActivity(), pictureBean.b());
             }
             photoSource = pictureBean.c() ? pictureBean.a() : pictureBean.b();
             uploadHead();
@@ -194,7 +194,7 @@ public class SupplyerMyFragment extends BaseFragment
         LogUtil.i("updateHeadSuccess=" + bean.toString());
         if (bean.result) {
             SpUtil.setString("head", UserManager.getInstance().encrypt(encodedHead));
-            ImageLoader.loadImage(getActivity(), photoSource, imageView_myHead);
+            ImageLoader.load(getActivity(), photoSource, imageView_myHead);
         } else {
             ToastUtil.showToast(bean.errorMessage);
         }

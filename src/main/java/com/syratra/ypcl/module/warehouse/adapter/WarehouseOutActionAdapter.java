@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.decoration.VerticalSpaceDecoration;
 import com.syratra.ypcl.module.warehouse.bean.WarehouseOutInfo;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds outbound records with confirm-outbound and call-logistics views. Each nested product list
  * shows either the first two products or all of them.
  */
-public class WarehouseOutActionAdapter extends a_2<WarehouseOutResultBean, c_2> {
+public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResultBean, BaseViewHolder> {
     /**
      * -1 means no row has been clicked. Only setSelectedPosition changes this value, and it
      * accepts only in-range positions, so -1 never comes back.
@@ -39,13 +39,13 @@ public class WarehouseOutActionAdapter extends a_2<WarehouseOutResultBean, c_2> 
     }
 
     @Override
-    protected void a(c_2 helper, WarehouseOutResultBean item) {
+    protected void convert(BaseViewHolder helper, WarehouseOutResultBean item) {
         LogUtil.i("WarehouseInAdapter convert");
-        helper.a(R.id.textView_warehouse_tel,item.getConsigneeTel()+"");
-        helper.a(R.id.textView_warehouse_determine_out);
-        helper.a(R.id.textView_warehouse_callLogistics);
-        helper.a(R.id.textView_warehouse_showMore);
-        RecyclerView recyclerview = (RecyclerView) helper.b(R.id.recyclerView_warehouse_item);
+        helper.setText(R.id.textView_warehouse_tel,item.getConsigneeTel()+"");
+        helper.addOnClickListener(R.id.textView_warehouse_determine_out);
+        helper.addOnClickListener(R.id.textView_warehouse_callLogistics);
+        helper.addOnClickListener(R.id.textView_warehouse_showMore);
+        RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerView_warehouse_item);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         // Recycled views keep their decorations, so the spacing is added only on the first bind.
         // Without this check, another 9 dp gap would be added on every rebind.
@@ -54,7 +54,7 @@ public class WarehouseOutActionAdapter extends a_2<WarehouseOutResultBean, c_2> 
         }
         // This TextView's selected flag holds the row's expanded state. True shows all products
         // with the text 收起; false shows the short list with 查看更多.
-        TextView textView_warehouse_showMore= (TextView) helper.b(R.id.textView_warehouse_showMore);
+        TextView textView_warehouse_showMore= (TextView) helper.getView(R.id.textView_warehouse_showMore);
         // The clicked row toggles between the first two products and the full list
         if (helper.getAdapterPosition() == selectedPosition) {
             // The collapsed list holds at most the first two products. For example, 5 products

@@ -34,6 +34,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
+import rx.functions.Action1;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.syratra.ypcl.bean.VersionBean;
 import com.syratra.ypcl.config.AppConstants;
 import com.syratra.ypcl.module.supplyer.bean.CommonIdRequestBean;
@@ -420,7 +422,7 @@ public class WarehouseInFragment extends BaseFragment<WarehouseInPresenter>
      */
     private void requestDownloadPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(getActivity()).b(AppConstants.downloadPermission).a(new b.b.b_2() {
+            new RxPermissions(getActivity()).request(AppConstants.storagePermission).subscribe(new Action1() {
                 @Override
                 public void call(Object object) {
                     onResult((Boolean) object);

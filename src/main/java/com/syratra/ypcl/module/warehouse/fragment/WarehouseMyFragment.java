@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syratra.ypcl.R;
+import rx.functions.Action1;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.syratra.ypcl.config.AppConstants;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.presenter.AvatarPresenter;
@@ -44,9 +46,9 @@ import java.io.File;
 public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
         implements SimpleActionView {
 
-    @BindView(R.id.imageView_myHead)
+    @BindView(R.id.imageView_my_head)
     ImageView imageView_myHead;
-    @BindView(R.id.textView_myTel)
+    @BindView(R.id.textView_my_tel)
     TextView textView_myTel;
     String headBase64;
     private String headPath;
@@ -137,7 +139,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
         String headString = UserManager.getInstance().decrypt(SpUtil.getString("head"));
         if (!TextUtils.isEmpty(headString)) {
             byte[] head = Base64.decode(headString,Base64.NO_WRAP);
-            Bitmap bitmap = BitmapUtil.toBitmap(head);
+            Bitmap bitmap = BitmapUtil.bytesToBitmap(head);
             ImageLoader.load(getActivity(), bitmap, imageView_myHead);
         }
     }
@@ -147,7 +149,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
      */
     private void requestHeadPicture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(getActivity()).b(AppConstants.headPicturePermission).a(new b.b.b_2() {
+            new RxPermissions(getActivity()).request(AppConstants.PICTURE_PERMISSIONS).subscribe(new Action1() {
                 @Override
                 public void call(Object object) {
                     onResult((Boolean) object);
@@ -185,7 +187,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
                 if (pictureBean.isCut()) {
                     headPath = pictureBean.getPath();
                 } else {
-                    headPath = FileUtil.getRealPath(getActivity(), pictureBean.getUri());
+                    headPath = FileUtil.getPathFromUri(getActivity(), pictureBean.getUri());
                 }
                 headPicture = pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri();
                 uploadHead();
@@ -199,7 +201,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     private void uploadHead() {
         UpdateHeadRequestBean bean = new UpdateHeadRequestBean();
         bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
-        headBase64 = Base64.encodeToString(FileUtil.readFileBytes(new File(headPath)), Base64.NO_WRAP);
+        headBase64 = Base64.encodeToString(FileUtil.readBytes(new File(headPath)), Base64.NO_WRAP);
         bean.setImage(headBase64);
         presenter.updateHead(bean);
     }

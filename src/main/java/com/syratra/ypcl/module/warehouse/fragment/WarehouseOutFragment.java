@@ -1,5 +1,7 @@
 package com.syratra.ypcl.module.warehouse.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,8 +51,8 @@ import java.util.List;
 
 //出库信息
 public class WarehouseOutFragment extends BaseFragment
-    implements SwipeRefreshLayout.OnRefreshListener, com.chad.library.a.a.a_2.a_3,
-    com.chad.library.a.a.a_2.d, WarehouseOutListView {
+    implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.RequestLoadMoreListener, WarehouseOutListView {
 
   /**
    * The fields below are filled by WarehouseOutFragment_ViewBinding and become null after its
@@ -109,10 +111,10 @@ public class WarehouseOutFragment extends BaseFragment
     adapter =
         new WarehouseOutActionAdapter(getActivity(), R.layout.item_warehouse_out, dataList);
     recyclerView_warehouse_list_out.setAdapter(adapter);
-    adapter.a(this);
+    adapter.setOnItemChildClickListener(this);
     swipeRefreshLayout_warehouse_list_out.setOnRefreshListener(this);
-    adapter.a(this, recyclerView_warehouse_list_out);
-    adapter.d(1);
+    adapter.setOnLoadMoreListener(this, recyclerView_warehouse_list_out);
+    adapter.setPreLoadNumber(1);
 
     //编辑内容变化监听
     editText_search.addTextChangedListener(
@@ -224,7 +226,7 @@ public class WarehouseOutFragment extends BaseFragment
   }
 
   @Override
-  public void c_() {
+  public void onLoadMoreRequested() {
     // The next page is requested only while pageIndex < totalPages; at page 3 of 3 nothing is
     // sent. The request carries pageIndex + 1, and pageIndex itself changes only when the response
     // arrives.
@@ -234,12 +236,12 @@ public class WarehouseOutFragment extends BaseFragment
       bean.setP(pageIndex + 1);
       ((WarehouseOutListPresenter) presenter).loadOutList(bean);
     } else {
-      adapter.f();
+      adapter.loadMoreEnd();
     }
   }
 
   @Override
-  public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     // position indexes dataList directly.
     switch (view.getId()) {
       case R.id.textView_warehouse_callLogistics:
@@ -319,7 +321,7 @@ public class WarehouseOutFragment extends BaseFragment
             || bean.data.getList().size() == 0) {
           // 没有更多数据
           adapter.notifyDataSetChanged();
-          adapter.h();
+          adapter.loadMoreFail();
         } else {
           pageIndex++;
           // 封装成一页的数据
@@ -328,10 +330,10 @@ public class WarehouseOutFragment extends BaseFragment
           // 判断是否还有下一页
           if (pageIndex < totalPages) {
             LogUtil.i("loadMoreComplete");
-            adapter.g();
+            adapter.loadMoreComplete();
           } else {
             LogUtil.i("loadMoreEnd");
-            adapter.f();
+            adapter.loadMoreEnd();
           }
         }
       } else {
@@ -353,7 +355,7 @@ public class WarehouseOutFragment extends BaseFragment
           // 封装数据
           dataList.addAll(bean.data.getList());
           adapter.notifyDataSetChanged();
-          adapter.g();
+          adapter.loadMoreComplete();
           LogUtil.i("loadMoreFirst");
         }
       }
@@ -385,7 +387,7 @@ public class WarehouseOutFragment extends BaseFragment
         // 封装数据
         dataList.addAll(bean.data.getList());
         adapter.notifyDataSetChanged();
-        adapter.g();
+        adapter.loadMoreComplete();
         LogUtil.i("loadMoreFirst");
       }
     } else {

@@ -18,7 +18,7 @@ public class WarehouseInFilterPresenter extends BasePresenter<WarehouseInFilterV
     }
 
     public void loadInList(CommonPagerRequestBean bean){
-        subscribe(apiService.getFilteredWarehouseInList(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
+        subscribe(apiService.getReceiptOrders(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseInListBean> bean) {
                 view.showInList(bean);
@@ -36,7 +36,7 @@ public class WarehouseInFilterPresenter extends BasePresenter<WarehouseInFilterV
      * a paged one.
      */
     public void loadInListByTel(CommonTelRequestBean bean){
-        subscribe(apiService.getFilteredWarehouseInListByTel(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
+        subscribe(apiService.searchReceiptOrders(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseInListBean> bean) {
                 view.showInList(bean);

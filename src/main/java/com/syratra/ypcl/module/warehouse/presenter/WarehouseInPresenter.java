@@ -23,7 +23,7 @@ public class WarehouseInPresenter extends BasePresenter<WarehouseInView> {
      * Loads one page of the inbound list and passes the response to showInList.
      */
     public void loadInList(CommonPagerRequestBean bean){
-        subscribe(apiService.getWarehouseInList(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
+        subscribe(apiService.getWarehousingList(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseInListBean> bean) {
                 view.showInList(bean);
@@ -41,7 +41,7 @@ public class WarehouseInPresenter extends BasePresenter<WarehouseInView> {
      * not reloaded here.
      */
     public void deleteIn(CommonIdRequestBean bean){
-        subscribe(apiService.deleteWarehouseIn(bean), new BaseObserver<BaseBean>(view,true) {
+        subscribe(apiService.receiveDepot(bean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showDeleteResult(bean);
@@ -76,7 +76,7 @@ public class WarehouseInPresenter extends BasePresenter<WarehouseInView> {
      * the two sources apart.
      */
     public void loadInListByTel(CommonTelRequestBean bean){
-        subscribe(apiService.getWarehouseInListByTel(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
+        subscribe(apiService.searchDepot(bean), new BaseObserver<BaseBean<WarehouseInListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseInListBean> bean) {
                 view.showInListByTel(bean);

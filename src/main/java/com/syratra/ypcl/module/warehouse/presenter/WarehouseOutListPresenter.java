@@ -18,7 +18,7 @@ public class WarehouseOutListPresenter extends BasePresenter<WarehouseOutListVie
     }
 
     public void loadOutList(CommonPagerRequestBean bean){
-        subscribe(apiService.getWarehouseOutList(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
+        subscribe(apiService.getIssueOrders(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseOutListBean> bean) {
                 view.showOutList(bean);
@@ -36,7 +36,7 @@ public class WarehouseOutListPresenter extends BasePresenter<WarehouseOutListVie
      * results on their own.
      */
     public void loadOutListByTel(CommonTelRequestBean bean){
-        subscribe(apiService.getWarehouseOutListByTel(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
+        subscribe(apiService.searchIssueOrders(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseOutListBean> bean) {
                 view.showOutListByTel(bean);
@@ -54,7 +54,7 @@ public class WarehouseOutListPresenter extends BasePresenter<WarehouseOutListVie
      * is not refreshed here.
      */
     public void deleteOut(CommonIdRequestBean bean){
-        subscribe(apiService.deleteWarehouseOut(bean), new BaseObserver<BaseBean>(view,true) {
+        subscribe(apiService.confirmDelivery(bean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showDeleteResult(bean);

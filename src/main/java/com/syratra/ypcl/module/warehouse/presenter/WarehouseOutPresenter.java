@@ -17,7 +17,7 @@ public class WarehouseOutPresenter extends BasePresenter<WarehouseOutView> {
     }
 
     public void loadOutList(CommonPagerRequestBean bean){
-        subscribe(apiService.getFilteredWarehouseOutList(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
+        subscribe(apiService.getWarehouseOutList(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseOutListBean> bean) {
                 view.showOutList(bean);
@@ -35,7 +35,7 @@ public class WarehouseOutPresenter extends BasePresenter<WarehouseOutView> {
      * method, so showOutList receives both kinds of result.
      */
     public void loadOutListByTel(CommonTelRequestBean bean){
-        subscribe(apiService.getFilteredWarehouseOutListByTel(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
+        subscribe(apiService.searchDeliveryOrders(bean), new BaseObserver<BaseBean<WarehouseOutListBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<WarehouseOutListBean> bean) {
                 view.showOutList(bean);

@@ -1,0 +1,6 @@
+// Stand-in for the AMap navigation SDK (com.amap.api.navi.model): AMapNaviCross (a junction view), the type of a guidance callback
+// that the stand-in navigator never sends.
+package com.amap.api.navi.model;
+
+public class AMapNaviCross {
+}

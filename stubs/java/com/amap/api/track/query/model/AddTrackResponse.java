@@ -1,0 +1,16 @@
+// Stand-in for the AMap track (猎鹰) SDK (com.amap.api.track.query.model): AddTrackResponse, the new track's id.
+package com.amap.api.track.query.model;
+
+public class AddTrackResponse extends BaseResponse {
+
+    private final long trid;
+
+    public AddTrackResponse(long trid, String errorMsg) {
+        super(errorMsg);
+        this.trid = trid;
+    }
+
+    public long getTrid() {
+        return trid;
+    }
+}
