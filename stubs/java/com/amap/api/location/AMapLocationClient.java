@@ -1,8 +1,8 @@
 // Stand-in for the AMap location SDK (com.amap.api.location; it needs the device's GPS and AMap's servers):
 // AMapLocationClient. The device sits at a fixed point, the setting "amap.location" ("lat,lng" in GCJ-02 degrees,
-// a system property; default 28.1800,112.9440 in 长沙市岳麓区, a delivery county of the place table
-// stubs/data/places.json). startLocation delivers one fix at that point to the listener on the main thread
-// (and again each interval when the option is not once-only). deviceLocation() is read by the other AMap
+// a system property; default 23.1370,113.3250 in 广州市天河区, a delivery county of the seed, by 天河体育中心
+// in the place table stubs/data/places.json). startLocation delivers one fix at that point to the listener on the
+// main thread (and again each interval when the option is not once-only). deviceLocation() is read by the other AMap
 // stand-ins (my-location layer, track gathering).
 package com.amap.api.location;
 
@@ -22,7 +22,7 @@ public class AMapLocationClient {
 
     /** The device location setting: {latitude, longitude}. */
     public static double[] deviceLocation() {
-        String[] parts = System.getProperty("amap.location", "28.1800,112.9440").split(",");
+        String[] parts = System.getProperty("amap.location", "23.1370,113.3250").split(",");
         return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
     }
 

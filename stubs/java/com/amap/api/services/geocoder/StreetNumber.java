@@ -1,5 +1,5 @@
 // Stand-in for the AMap search SDK (com.amap.api.services.geocoder): StreetNumber, a place's address split into
-// street and house number ("麓山南路932号" -> "麓山南路", "932号").
+// street and house number ("天河路299号" -> "天河路", "299号").
 package com.amap.api.services.geocoder;
 
 public class StreetNumber {

@@ -18,11 +18,11 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.amap.api.track.a.a.e;
-import com.amap.api.track.a.b.f;
-import com.amap.api.track.a.b.g;
-import com.amap.api.track.a.b.j;
-import com.amap.api.track.a.b.k;
+import com.amap.api.track.query.entity.Point;
+import com.amap.api.track.query.model.LatestPointRequest;
+import com.amap.api.track.query.model.LatestPointResponse;
+import com.amap.api.track.query.model.QueryTerminalRequest;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.logistics.listener.EmptyTrackListener;
 import com.syratra.ypcl.mvp.base.BaseActivity;
@@ -41,11 +41,11 @@ public class CheckLogisticsActivity extends BaseActivity {
     /**
      * 轨迹服务 ID
      */
-    private static final long TRACK_SERVICE_ID = 0L;
+    private static final long TRACK_SERVICE_ID = 132972L;
 
     private TextureMapView mapView;
 
-    private com.amap.api.track.a_2 trackClient;
+    private com.amap.api.track.AMapTrackClient trackClient;
     /**
      * 地图覆盖物
      */
@@ -99,7 +99,7 @@ public class CheckLogisticsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainTitle.setText("物流详情");
-        trackClient = new com.amap.api.track.a_2(getApplicationContext());
+        trackClient = new com.amap.api.track.AMapTrackClient(getApplicationContext());
         mapView = findViewById(R.id.searchMap_buyer_check_logistics);
         gpsLogView = findViewById(R.id.textView_gps_log);
         gpsLogView.setVisibility(View.GONE);
@@ -123,25 +123,25 @@ public class CheckLogisticsActivity extends BaseActivity {
      */
     private void initStatusBar() {
         LogUtil.i("checkLogistics");
-        trackClient.a(new j(TRACK_SERVICE_ID, tel), new EmptyTrackListener() {
+        trackClient.queryTerminal(new QueryTerminalRequest(TRACK_SERVICE_ID, tel), new EmptyTrackListener() {
             @Override
-            public void a(k response) {
-                if (response.e()) {
-                    long terminalId = response.a();
+            public void onQueryTerminalCallback(QueryTerminalResponse response) {
+                if (response.isSuccess()) {
+                    long terminalId = response.getTid();
                     // Ids of zero or below are treated as no terminal.
                     if (terminalId > 0) {
-                        trackClient.a(new f(TRACK_SERVICE_ID, terminalId), new EmptyTrackListener() {
+                        trackClient.queryLatestPoint(new LatestPointRequest(TRACK_SERVICE_ID, terminalId), new EmptyTrackListener() {
 
                             @Override
-                            public void a(g queryLastLocationResponse) {
-                                if (queryLastLocationResponse.e()) {
-                                    e location = queryLastLocationResponse.a().a();
+                            public void onLatestPointCallback(LatestPointResponse queryLastLocationResponse) {
+                                if (queryLastLocationResponse.isSuccess()) {
+                                    Point location = queryLastLocationResponse.getLatestPoint().getPoint();
                                     LogUtil.i(formatLocation(location));
                                     // a() and b() go to LatLng as latitude and longitude, the same
                                     // order formatLocation prints them.
-                                    showLocation(new LatLng(location.a(), location.b()));
+                                    showLocation(new LatLng(location.getLat(), location.getLng()));
                                 } else {
-                                    ToastUtil.showToast("查询实时位置失败，" + queryLastLocationResponse.c());
+                                    ToastUtil.showToast("查询实时位置失败，" + queryLastLocationResponse.getErrorMsg());
                                 }
                             }
                         });
@@ -149,18 +149,18 @@ public class CheckLogisticsActivity extends BaseActivity {
                         ToastUtil.showToast("终端不存在，请先使用轨迹上报示例页面创建终端和上报轨迹");
                     }
                 } else {
-                    ToastUtil.showToast("终端查询失败，" + response.c());
+                    ToastUtil.showToast("终端查询失败，" + response.getErrorMsg());
                 }
             }
         });
     }
 
-    private String formatLocation(e location) {
+    private String formatLocation(Point location) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault());
         // c() is passed to Date(long), which takes milliseconds since the epoch.
-        return "{lat: " + location.a() + ", lng: " + location.b() + ", 上传时间: "
-                + df.format(new Date(location.c())) + "}";
+        return "{lat: " + location.getLat() + ", lng: " + location.getLng() + ", 上传时间: "
+                + df.format(new Date(location.getTime())) + "}";
     }
 
     public static void start(Context context, String tel) {

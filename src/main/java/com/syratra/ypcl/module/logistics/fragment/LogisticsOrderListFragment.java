@@ -31,8 +31,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.amap.api.track.TrackParam;
-import com.amap.api.track.a.b.j;
-import com.amap.api.track.a.b.k;
+import com.amap.api.track.query.model.QueryTerminalRequest;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.bean.VersionBean;
@@ -89,7 +89,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
     private LogisticsOrderAdapter orderAdapter;
     private List<LogisticsOrdersResult> orderList = new ArrayList<>();
 
-    private com.amap.api.track.a_2 trackClient;
+    private com.amap.api.track.AMapTrackClient trackClient;
     private long trackId;
     private long terminalId;
     private boolean trackStarted;
@@ -115,8 +115,8 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
         swipeRefreshLayout.setEnabled(false);
 
 
-        trackClient = new com.amap.api.track.a_2(BaseApplication.getInstance());
-        trackClient.a(5, 15);
+        trackClient = new com.amap.api.track.AMapTrackClient(BaseApplication.getInstance());
+        trackClient.setInterval(5, 15);
 
         AppConstants.GAODE_TERMINAL_NAME = UserManager.getInstance().decrypt(SpUtil.getString("tel"));
         LogUtil.i("GAODE_TERMINAL_NAME=" + AppConstants.GAODE_TERMINAL_NAME);
@@ -322,65 +322,65 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
 
     private void stopTrack() {
         if (trackStarted) {
-            trackClient.b(new TrackParam(132972L, terminalId), trackListener);
+            trackClient.stopTrack(new TrackParam(132972L, terminalId), trackListener);
         }
     }
 
     private void startGathering() {
         if (!gatherStarted) {
-            trackClient.a(trackId);
-            trackClient.a( trackListener);
+            trackClient.setTrackId(trackId);
+            trackClient.startGather( trackListener);
         }
     }
     private void stopGathering() {
         if (gatherStarted) {
-            trackClient.b(trackListener);
+            trackClient.stopGather(trackListener);
         }
     }
 
     private void createTerminal() {
-        trackClient.a(new j(132972L, AppConstants.GAODE_TERMINAL_NAME), new EmptyTrackListener() {
+        trackClient.queryTerminal(new QueryTerminalRequest(132972L, AppConstants.GAODE_TERMINAL_NAME), new EmptyTrackListener() {
             @Override
-            public void a(k result) {
-                if (result.e()) {
-                    if (result.f()) { //exist terminal
-                        terminalId = result.a();
+            public void onQueryTerminalCallback(QueryTerminalResponse result) {
+                if (result.isSuccess()) {
+                    if (result.isTerminalExist()) { //exist terminal
+                        terminalId = result.getTid();
                         LogUtil.i("terminalId="+terminalId);
                         if (trackIdEnabled) {
-                            trackClient.a(new com.amap.api.track.a.b.c(132972L,
+                            trackClient.addTrack(new com.amap.api.track.query.model.AddTrackRequest(132972L,
                                     terminalId), new EmptyTrackListener() {
                                 @Override
-                                public void a(com.amap.api.track.a.b.d result) {
-                                    if (result.e()){
-                                        trackId = result.a();
+                                public void onAddTrackCallback(com.amap.api.track.query.model.AddTrackResponse result) {
+                                    if (result.isSuccess()){
+                                        trackId = result.getTrid();
                                         LogUtil.i("terminalIdGAODE_TERMINAL_NAME"+"trackId="+trackId);
                                         TrackParam trackParam = new TrackParam(132972L, terminalId);
                                         if (Build.VERSION.SDK_INT >= 26) {
-                                            trackParam.a(createNotification());
+                                            trackParam.setNotification(createNotification());
                                         }
-                                        trackClient.a(trackParam, trackListener);
+                                        trackClient.startTrack(trackParam, trackListener);
                                     }
                                 }
                             });
                         } else {
                             TrackParam trackParam = new TrackParam(132972L, terminalId);
                             if (Build.VERSION.SDK_INT >= 26) {
-                                trackParam.a(createNotification());
+                                trackParam.setNotification(createNotification());
                             }
-                            trackClient.a(trackParam, trackListener);
+                            trackClient.startTrack(trackParam, trackListener);
                         }
                     } else { //no terminal
-                        trackClient.a(new com.amap.api.track.a.b.a_2(AppConstants.GAODE_TERMINAL_NAME,
+                        trackClient.addTerminal(new com.amap.api.track.query.model.AddTerminalRequest(AppConstants.GAODE_TERMINAL_NAME,
                                 132972L), new EmptyTrackListener() {
                             @Override
-                            public void a(com.amap.api.track.a.b.b_2 result) {
-                                if (result.e()) {
-                                    terminalId = result.a();
+                            public void onCreateTerminalCallback(com.amap.api.track.query.model.AddTerminalResponse result) {
+                                if (result.isSuccess()) {
+                                    terminalId = result.getTid();
                                     TrackParam trackParam = new TrackParam(132972L, terminalId);
                                     if (Build.VERSION.SDK_INT >= 26) {
-                                        trackParam.a(createNotification());
+                                        trackParam.setNotification(createNotification());
                                     }
-                                    trackClient.a(trackParam, trackListener);
+                                    trackClient.startTrack(trackParam, trackListener);
                                 }
                             }
                         });
@@ -390,13 +390,13 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
         });
     }
 
-    private com.amap.api.track.c trackListener = new com.amap.api.track.c() {
+    private com.amap.api.track.OnTrackLifecycleListener trackListener = new com.amap.api.track.OnTrackLifecycleListener() {
         @Override
-        public void a(int status, String msg) {
+        public void onBindServiceCallback(int status, String msg) {
             LogUtil.i("onBindServiceCallback, status: " + status + ", msg: " + msg);
         }
         @Override
-        public void c(int status, String msg) {
+        public void onStartTrackCallback(int status, String msg) {
             if (status == 2005 ||
                     status == 2006 ||
                     status == 2007) {
@@ -407,7 +407,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
             }
         }
         @Override
-        public void b(int status, String msg) {
+        public void onStartGatherCallback(int status, String msg) {
             if (status == 2010 ||
                     status == 2009) {
                 gatherStarted = true;
@@ -416,7 +416,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
             }
         }
         @Override
-        public void d(int status, String msg) {
+        public void onStopGatherCallback(int status, String msg) {
             if (status == 2013) {
                 gatherStarted = false;
                 stopTrack();//停止查看位置
@@ -425,7 +425,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
             }
         }
         @Override
-        public void e(int status, String msg) {
+        public void onStopTrackCallback(int status, String msg) {
             if (status == 2014) {
                 trackStarted = false;
                 gatherStarted = false;

@@ -1,42 +1,42 @@
 package com.syratra.ypcl.module.logistics.listener;
 
-import com.amap.api.track.a.b.b_2;
-import com.amap.api.track.a.b.d;
-import com.amap.api.track.a.b.g;
-import com.amap.api.track.a.b.h;
-import com.amap.api.track.a.b.i;
-import com.amap.api.track.a.b.k;
+import com.amap.api.track.query.model.AddTerminalResponse;
+import com.amap.api.track.query.model.AddTrackResponse;
+import com.amap.api.track.query.model.LatestPointResponse;
+import com.amap.api.track.query.model.OnTrackListener;
+import com.amap.api.track.query.model.ParamErrorResponse;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 
 /**
  * Track listener that ignores every callback.
  */
-public class EmptyTrackListener implements h {
+public class EmptyTrackListener implements OnTrackListener {
     /**
      * All five overloads are deliberate no-ops, so any response handed to this listener is
      * dropped.
      */
     @Override
-    public void a(b_2 response) {
+    public void onCreateTerminalCallback(AddTerminalResponse response) {
 
     }
 
     @Override
-    public void a(g response) {
+    public void onLatestPointCallback(LatestPointResponse response) {
 
     }
 
     @Override
-    public void a(d response) {
+    public void onAddTrackCallback(AddTrackResponse response) {
 
     }
 
     @Override
-    public void a(i response) {
+    public void onParamErrorCallback(ParamErrorResponse response) {
 
     }
 
     @Override
-    public void a(k response) {
+    public void onQueryTerminalCallback(QueryTerminalResponse response) {
 
     }
 }
