@@ -72,7 +72,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      * 更换头像
      */
-    @OnClick
+    @OnClick(R.id.imageView_my_head)
     public void imageHead() {
         requestHeadPicture();
     }
@@ -80,7 +80,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      * 留言
      */
-    @OnClick
+    @OnClick(R.id.imageView_meassage)
     public void meassage() {
 
     }
@@ -88,7 +88,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      *跳转到仓库入库订单
      */
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_inwarehouse)
     public void toInWarehouse() {
         MyWarehouseInOrderActivity.start(getActivity());
 
@@ -97,7 +97,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      *跳转到仓库出库订单
      */
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_outwarehouse)
     public void toOutWarehouse() {
         MyWarehouseOutOrderActivity.start(getActivity());
     }
@@ -105,7 +105,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      *跳转到修改密码页面
      */
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_update_password)
     public void toUpdatePassword() {
        UpdatePasswordActivity.start(getActivity());
     }
@@ -113,7 +113,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      *跳转到关于我们页面
      */
-    @OnClick
+    @OnClick(R.id.relativeLayout_about_us)
     public void toAboutUs() {
         AboutUsActivity.start(getActivity());
     }
@@ -121,7 +121,7 @@ public class WarehouseMyFragment extends BaseFragment<AvatarPresenter>
     /**
      *跳转到设置页面
      */
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_setting)
     public void toSetting() {
         SettingActivity.start(getActivity());
     }
