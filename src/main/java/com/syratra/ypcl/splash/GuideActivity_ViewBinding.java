@@ -23,10 +23,10 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.a(source, R.id.viewPage_guide, "field 'viewPager'", ViewPager.class);
-    target.dot_layout = Utils.a(source, R.id.dot_layout, "field 'dot_layout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPage_guide, "field 'viewPager'", ViewPager.class);
+    target.dot_layout = Utils.findRequiredViewAsType(source, R.id.dot_layout, "field 'dot_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.textview_start_now, "field 'textView_start_now' and method 'starNow'");
-    target.textView_start_now = Utils.b(view, R.id.textview_start_now, "field 'textView_start_now'", TextView.class);
+    target.textView_start_now = Utils.castView(view, R.id.textview_start_now, "field 'textView_start_now'", TextView.class);
     startNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

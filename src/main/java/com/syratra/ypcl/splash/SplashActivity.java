@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
                     if (TextUtils.isEmpty(UserManager.getInstance().decrypt(SpUtil.getString("uid")))) {//没登录过
                         LoginActivity.start(SplashActivity.this);
                     } else {
-                        if (TextUtils.isEmpty(SpUtil.getString("role"))) {//没有选择过角色
+                        if (TextUtils.isEmpty(SpUtil.getString("role")) || Integer.valueOf(UserManager.getInstance().decrypt(SpUtil.getString("role"))).equals(0)) {//没有选择过角色
                             RoleSelectActivity.start(SplashActivity.this);
                         } else {//选择过角色
                             if (Integer.valueOf(UserManager.getInstance().decrypt(SpUtil.getString("role"))).equals(1)) {//采购商

@@ -14,7 +14,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.imageView_splash = Utils.a(source, R.id.imageView_splash, "field 'imageView_splash'", ImageView.class);
+    target.imageView_splash = Utils.findRequiredViewAsType(source, R.id.imageView_splash, "field 'imageView_splash'", ImageView.class);
   }
 
   @Override

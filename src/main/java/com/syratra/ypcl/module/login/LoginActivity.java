@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.b_2;
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runtime permissions are requested on Android 6.0 and above
-            new com.a.a.b_2(LoginActivity.this).b(permissions).a(new b_2() {
+            new com.tbruyelle.rxpermissions.RxPermissions(LoginActivity.this).request(permissions).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     // The callback value is cast to Boolean, so anything else throws

@@ -98,7 +98,7 @@ public class HomePopularizeActivity extends BaseActivity {
      * fragments.
      */
     private void showFragment(int type) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // 隐藏所有Fragment
         hideFragments(transaction);
@@ -106,25 +106,25 @@ public class HomePopularizeActivity extends BaseActivity {
         switch (type) {
             case 1:
                 if (homeFragment != null) {
-                    transaction.c(homeFragment);
+                    transaction.show(homeFragment);
                 } else {
                     homeFragment = new PopularizeHomeFragment();
-                    transaction.a(R.id.fl_content_main, homeFragment);
+                    transaction.add(R.id.fl_content_main, homeFragment);
                 }
                 break;
             case 3:
 
                 if (myFragment != null) {
-                    transaction.c(myFragment);
+                    transaction.show(myFragment);
                 } else {
                     myFragment = new PopularizeMyFragment();
-                    transaction.a(R.id.fl_content_main, myFragment);
+                    transaction.add(R.id.fl_content_main, myFragment);
                 }
                 break;
 
 
         }
-        transaction.c();
+        transaction.commit();
 
     }
 
@@ -132,11 +132,11 @@ public class HomePopularizeActivity extends BaseActivity {
     public void hideFragments(FragmentTransaction transaction) {
         // Null checks skip fragments that have not been created yet.
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
 
         if (myFragment != null) {
-            transaction.b(myFragment);
+            transaction.hide(myFragment);
         }
     }
 

@@ -29,7 +29,7 @@ public class HomePopularizeActivity_ViewBinding implements Unbinder {
     // findRequiredView fails if the layout lacks the id. The text names the field and method bound
     // to it, for the error message.
     view = Utils.findRequiredView(source, R.id.rb_1, "field 'radioButton1' and method 'OnCheckedChangeListener'");
-    target.radioButton1 = Utils.b(view, R.id.rb_1, "field 'radioButton1'", RadioButton.class);
+    target.radioButton1 = Utils.castView(view, R.id.rb_1, "field 'radioButton1'", RadioButton.class);
     // The view is kept so unbind can detach its listener later.
     radioButton1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -39,7 +39,7 @@ public class HomePopularizeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_2, "field 'radioButton2' and method 'OnCheckedChangeListener'");
-    target.radioButton2 = Utils.b(view, R.id.rb_2, "field 'radioButton2'", RadioButton.class);
+    target.radioButton2 = Utils.castView(view, R.id.rb_2, "field 'radioButton2'", RadioButton.class);
     radioButton2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -48,7 +48,7 @@ public class HomePopularizeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_3, "field 'radioButton3' and method 'OnCheckedChangeListener'");
-    target.radioButton3 = Utils.b(view, R.id.rb_3, "field 'radioButton3'", RadioButton.class);
+    target.radioButton3 = Utils.castView(view, R.id.rb_3, "field 'radioButton3'", RadioButton.class);
     radioButton3View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

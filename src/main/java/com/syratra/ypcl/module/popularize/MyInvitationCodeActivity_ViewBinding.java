@@ -17,7 +17,7 @@ public class MyInvitationCodeActivity_ViewBinding implements Unbinder {
   public MyInvitationCodeActivity_ViewBinding(MyInvitationCodeActivity target, View source) {
     this.target = target;
 
-    target.imageView_invitationCode = Utils.a(source, R.id.imageView_myInvitationCode, "field 'imageView_invitationCode'", ImageView.class);
+    target.imageView_invitationCode = Utils.findRequiredViewAsType(source, R.id.imageView_myInvitationCode, "field 'imageView_invitationCode'", ImageView.class);
   }
 
   @Override

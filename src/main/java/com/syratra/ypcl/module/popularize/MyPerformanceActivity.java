@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -201,7 +201,7 @@ public class MyPerformanceActivity extends BaseActivity {
     /**
      * The page count is fixed at 2 and must match the sizes of fragments and tabTitles.
      */
-    public class PerformancePagerAdapter extends j {
+    public class PerformancePagerAdapter extends FragmentPagerAdapter {
 
 
         public PerformancePagerAdapter(FragmentManager fm) {

@@ -25,9 +25,9 @@ public class MyPerformanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager_performance = Utils.a(source, R.id.viewPager_performance, "field 'viewPager_performance'", ViewPager.class);
-    target.tablayout_performance = Utils.a(source, R.id.tablayout_performance, "field 'tablayout_performance'", TabLayout.class);
-    target.editText_myperformance_search = Utils.a(source, R.id.textView_myperformance_search, "field 'editText_myperformance_search'", EditText.class);
+    target.viewPager_performance = Utils.findRequiredViewAsType(source, R.id.viewPager_performance, "field 'viewPager_performance'", ViewPager.class);
+    target.tablayout_performance = Utils.findRequiredViewAsType(source, R.id.tablayout_performance, "field 'tablayout_performance'", TabLayout.class);
+    target.editText_myperformance_search = Utils.findRequiredViewAsType(source, R.id.textView_myperformance_search, "field 'editText_myperformance_search'", EditText.class);
     // The back view is bound only for its click, so it is kept in backView just for unbind.
     view = Utils.findRequiredView(source, R.id.textView_back, "method 'onBack'");
     backView = view;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -200,7 +200,7 @@ public class MyPopularizeActivity extends BaseActivity {
     /**
      * The page count is fixed at 2 and must match the sizes of fragments and tabTitles.
      */
-    public class PopularizePagerAdapter extends j {
+    public class PopularizePagerAdapter extends FragmentPagerAdapter {
         public PopularizePagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -25,9 +25,9 @@ public class MyPopularizeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager_popularize = Utils.a(source, R.id.viewPager_popularize, "field 'viewPager_popularize'", ViewPager.class);
-    target.tabLayout_popularize = Utils.a(source, R.id.tablayout_popularize, "field 'tabLayout_popularize'", TabLayout.class);
-    target.editText_popularize_search = Utils.a(source, R.id.textView_mypopularize_search, "field 'editText_popularize_search'", EditText.class);
+    target.viewPager_popularize = Utils.findRequiredViewAsType(source, R.id.viewPager_popularize, "field 'viewPager_popularize'", ViewPager.class);
+    target.tabLayout_popularize = Utils.findRequiredViewAsType(source, R.id.tablayout_popularize, "field 'tabLayout_popularize'", TabLayout.class);
+    target.editText_popularize_search = Utils.findRequiredViewAsType(source, R.id.textView_mypopularize_search, "field 'editText_popularize_search'", EditText.class);
     // The back view is bound only for its click, so it is kept in backView just for unbind.
     view = Utils.findRequiredView(source, R.id.textView_back, "method 'onBack'");
     backView = view;

@@ -199,7 +199,9 @@ public class PerformanceDetailActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void showError(String errorMessage) {
-        // Only the spinner is stopped here; the list already shown stays as it was.
+        // Only the spinner is stopped here; the list already shown stays as it was, and the next
+        // response is treated as a first page.
+        loadingMore = false;
         swipeRefreshLayout_performance_detail.setRefreshing(false);
         ToastUtil.showToast(errorMessage);
     }

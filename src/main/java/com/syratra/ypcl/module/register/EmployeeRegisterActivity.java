@@ -89,7 +89,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
         }
     }
 
-    @OnClick
+    @OnClick(R.id.radioButton_register_agreement)
     public void checked() {
         if (radioButton_register_agreement.isSelected()) {
             radioButton_register_agreement.setSelected(false);
@@ -98,7 +98,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textView_getCaptcha)
     public void getCaptcha() {
         LogUtil.i("click getcatpcha");
         String phone = editText_phone.getText().toString().trim();
@@ -109,7 +109,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
         presenter.getCaptcha(captchaBean);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_register)
     public void register() {
         LogUtil.i("click register");
         if (captchaCode == null) {
@@ -150,7 +150,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
     }
 
     @Override
-    protected EmployeeRegisterPresenter initStatusBar() {
+    protected EmployeeRegisterPresenter createPresenter() {
         return new EmployeeRegisterPresenter(this);
     }
 

@@ -64,7 +64,7 @@ public class FindPasswordActivity extends BaseActivity<CaptchaPresenter> impleme
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textView_getCaptcha)
     public void getCaptcha() {
         LogUtil.i("click getCaptcha");
         LogUtil.i("click getcatpcha");
@@ -76,7 +76,7 @@ public class FindPasswordActivity extends BaseActivity<CaptchaPresenter> impleme
         presenter.getCaptcha(captchaBean);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_next)
     public void next() {
         LogUtil.i("click next");
         if (captchaCode == null) {
@@ -91,7 +91,7 @@ public class FindPasswordActivity extends BaseActivity<CaptchaPresenter> impleme
     }
 
     @Override
-    protected CaptchaPresenter initStatusBar() {
+    protected CaptchaPresenter createPresenter() {
         return new CaptchaPresenter(this);
     }
 

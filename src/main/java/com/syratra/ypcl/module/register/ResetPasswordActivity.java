@@ -15,10 +15,13 @@ import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.activity.HomeBuyerActivity;
 import com.syratra.ypcl.module.login.LoginActivity;
 import com.syratra.ypcl.module.login.bean.LoginResultBean;
+import com.syratra.ypcl.module.logistics.activity.HomeLogisticsActivity;
+import com.syratra.ypcl.module.popularize.HomePopularizeActivity;
 import com.syratra.ypcl.module.register.bean.RegisterBean;
 import com.syratra.ypcl.module.register.presenter.QuickRegisterPresenter;
 import com.syratra.ypcl.module.register.view.QuickRegisterView;
 import com.syratra.ypcl.module.supplyer.activity.HomeSupplyerActivity;
+import com.syratra.ypcl.module.warehouse.HomeWarehouseActivity;
 import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.AppManager;
@@ -37,7 +40,7 @@ public class ResetPasswordActivity extends BaseActivity<QuickRegisterPresenter> 
     RegisterBean registerBean;
     private String tel;
 
-    @OnClick
+    @OnClick(R.id.textView_login)
     public void login() {
         LogUtil.i("click login");
         if (editText_input_password.getText().toString().trim().equals(editText_input_password_again.getText().toString().trim())) {
@@ -51,7 +54,7 @@ public class ResetPasswordActivity extends BaseActivity<QuickRegisterPresenter> 
     }
 
     @Override
-    protected QuickRegisterPresenter initStatusBar() {
+    protected QuickRegisterPresenter createPresenter() {
         return new QuickRegisterPresenter(this);
     }
 
@@ -95,8 +98,14 @@ public class ResetPasswordActivity extends BaseActivity<QuickRegisterPresenter> 
                 RoleSelectActivity.start(this);
             } else if (baseBean.data.getRole() == 1) {
                 HomeBuyerActivity.start(this);
-            } else {
+            } else if (baseBean.data.getRole() == 4) {
+                HomeLogisticsActivity.start(this);
+            } else if (baseBean.data.getRole() == 2) {
                 HomeSupplyerActivity.start(this);
+            } else if (baseBean.data.getRole() == 5) {
+                HomeWarehouseActivity.start(this);
+            } else if (baseBean.data.getRole() == 3) {
+                HomePopularizeActivity.start(this);
             }
 
 

@@ -48,7 +48,7 @@ import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.BaseApplication;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
-import com.pay.wxapi.PayResultEvent;
+import com.syratra.ypcl.wxapi.PayResultEvent;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryRequest;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryResult;
 import com.syratra.ypcl.wxapi.bean.WxpayInfo;
@@ -142,18 +142,18 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
         // handlers indexes this list. The list must be changed in place and never reassigned.
         adapter = new AllOrderAdapter(this, R.layout.item_buyer_all_order, orderList);
         recyclerView_all_order.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         //点击跳转详情
-        recyclerView_all_order.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+        recyclerView_all_order.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BuyerOrderDetailActivity.start3(AllOrderActivity.this, orderList.get(position).getId(),
                         orderList.get(position).getStatus());
 
             }
         });
-        adapter.a(this, recyclerView_all_order);
-        adapter.d(1);
+        adapter.setOnLoadMoreListener(this, recyclerView_all_order);
+        adapter.setPreLoadNumber(1);
     }
 
     @Override
@@ -232,6 +232,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
         } else {
             if (!BaseApplication.getWxApi().isWXAppInstalled()) {
                 ToastUtil.showToast("请您先安装微信客户端！");
+                paying = false;
                 return;
             }
             alipaySignRequest.setPay_type(2);
@@ -239,7 +240,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
         }
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, AllOrderActivity.class));
     }
 
@@ -260,14 +261,14 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                     adapter.notifyDataSetChanged();
                     if (currentPage < pageCount) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 }
             } else {
                 // A first-page load always resets both counters. Any earlier load-more state is
@@ -290,7 +291,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                     pageCount = data.data.getPager();
                     orderList.addAll(data.data.getList());
                     adapter.notifyDataSetChanged();
-                    adapter.g();
+                    adapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
                 }
             }
@@ -424,6 +425,8 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
             if (data.data != null) {
                 if (data.data.getSignResult() != null) {
                     payByAlipay(data.data.getSignResult());
+                } else {
+                    paying = false;
                 }
             } else {
                 paying = false;
@@ -457,7 +460,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                 String pay_status = data.data.getPay_status();
                 if (pay_status.equals("SUCCESS")) {
                     finish();
-                    PaySuccessActivity.start(this, 1, "" + alipaySignRequest.getAmount());
+                    PaySuccessActivity.start(this, 2, "" + alipaySignRequest.getAmount());
                 } else if (pay_status.equals("NOTPAY")) {
                     LogUtil.i("支付已取消");
                     ToastUtil.showToast("支付取消");
@@ -685,7 +688,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
 
             ((OrderPresenter) presenter).loadAllOrders(bean);
         } else {
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 }

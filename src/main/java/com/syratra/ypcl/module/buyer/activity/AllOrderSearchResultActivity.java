@@ -1,5 +1,7 @@
 package com.syratra.ypcl.module.buyer.activity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,7 +47,7 @@ import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.BaseApplication;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
-import com.pay.wxapi.PayResultEvent;
+import com.syratra.ypcl.wxapi.PayResultEvent;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryRequest;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryResult;
 import com.syratra.ypcl.wxapi.bean.WxpayInfo;
@@ -68,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * demand, and runs the per-order actions, including Alipay and WeChat payment.
  */
 public class AllOrderSearchResultActivity extends BaseActivity implements
-        com.chad.library.a.a.a_2.a_3, com.chad.library.a.a.a_2.d,
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener,
         AllOrderAdapter.OrderActionListener,
         AllOrderView {
 
@@ -87,7 +89,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
     private int currentPage = 1;
     private int pageCount = 1;
     /**
-     * Decides whether showAllOrders appends a page or replaces the list. Only c_ sets it.
+     * Decides whether showAllOrders appends or replaces the list. Only onLoadMoreRequested sets it.
      */
     private boolean loadingMore = false;// 是否正在加载更多
     @BindView(R.id.layout_empty)
@@ -136,16 +138,16 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
         recyclerView_all_order.addItemDecoration(new UniformSpaceDecoration(10));
         adapter = new AllOrderAdapter(this, R.layout.item_buyer_all_order, orderList);
         recyclerView_all_order.setAdapter(adapter);
-        adapter.a(this);
-        recyclerView_all_order.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+        adapter.setOnItemChildClickListener(this);
+        recyclerView_all_order.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail page for the tapped row, using that row's id and status.
-                BuyerOrderDetailActivity.start(AllOrderSearchResultActivity.this, orderList.get(position).getId(), orderList.get(position).getStatus());
+                BuyerOrderDetailActivity.start3(AllOrderSearchResultActivity.this, orderList.get(position).getId(), orderList.get(position).getStatus());
             }
         });
-        adapter.a(this, recyclerView_all_order);
-        adapter.d(1);
+        adapter.setOnLoadMoreListener(this, recyclerView_all_order);
+        adapter.setPreLoadNumber(1);
     }
 
     @Override
@@ -171,7 +173,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
      * success.
      */
     @Override
-    public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         switch (view.getId()) {
             case R.id.textView_all_order_button_1:
                 payOrder(orderList.get(i));
@@ -187,12 +189,12 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
                 oneMoreRequestBean.setOid(orderList.get(i).getId());
                 ((AllOrdersPresenter) presenter).reorder(oneMoreRequestBean);
                 break;
-            case R.id.textView_all_order_button_4:
+            case R.id.textView_all_order_button_5:
                 OrderIdRequestBean confirmOrderRequestBean = new OrderIdRequestBean();
                 confirmOrderRequestBean.setOid(orderList.get(i).getId());
                 ((AllOrdersPresenter) presenter).confirmReceipt(confirmOrderRequestBean);
                 break;
-            case R.id.textView_all_order_button_5:
+            case R.id.textView_all_order_button_4:
                 OrderIdRequestBean removeOrderBean = new OrderIdRequestBean();
                 removeOrderBean.setOid(orderList.get(i).getId());
                 ((AllOrdersPresenter) presenter).removeOrder(removeOrderBean);
@@ -249,8 +251,8 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
 
     /**
      * Example: the first page reports pager 3, so pageCount = 3 and currentPage = 1. Loading page
-     * 2 makes currentPage 2, which is below 3, so g() runs. Loading page 3 makes currentPage 3, so
-     * f() runs.
+     * 2 makes currentPage 2, which is below 3, so loadMoreComplete() runs. Loading page 3 makes
+     * currentPage 3, so loadMoreEnd() runs.
      */
     @Override
     public void showAllOrders(BaseBean<AllOrderListResultBean> result) {
@@ -261,17 +263,17 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
                 // An empty or missing page during load-more leaves currentPage unchanged.
                 if (result.data == null || result.data.getList().size() == 0) {
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 } else {
                     currentPage++;
                     orderList.addAll(result.data.getList());
                     adapter.notifyDataSetChanged();
                     if (currentPage < pageCount) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     }
                 }
             } else {
@@ -288,11 +290,11 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
                     relativeLayout_empty.setVisibility(View.GONE);
                     recyclerView_all_order.setVisibility(View.VISIBLE);
                     // pageCount is set only when the first page has rows. Otherwise it stays 1,
-                    // and c_ never requests another page.
+                    // and onLoadMoreRequested never requests another page.
                     pageCount = result.data.getPager();
                     orderList.addAll(result.data.getList());
                     adapter.notifyDataSetChanged();
-                    adapter.g();
+                    adapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
                 }
             }
@@ -460,7 +462,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
                     if (wxResult.equals("SUCCESS")) {
                         finish();
                         // The amount comes from the request saved in payOrder, converted to text.
-                        PaySuccessActivity.start(this, 1, signRequest.getAmount() + "");
+                        PaySuccessActivity.start(this, 2, signRequest.getAmount() + "");
                     } else if (wxResult.equals("NOTPAY")) {
                         LogUtil.i("支付已取消");
                         ToastUtil.showToast("支付取消");
@@ -660,7 +662,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void c_() {
+    public void onLoadMoreRequested() {
         // Example: with currentPage 2 and pageCount 3, page 3 is requested. Setting loadingMore
         // makes showAllOrders append it.
         if (currentPage < pageCount) {
@@ -671,7 +673,7 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
             allOrderSearchRequestBean.setStr(searchKeyword);
             ((AllOrdersPresenter) presenter).searchAllOrders(allOrderSearchRequestBean);
         } else {
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 }

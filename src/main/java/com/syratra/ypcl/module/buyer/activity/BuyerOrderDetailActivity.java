@@ -50,7 +50,7 @@ import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.AppManager;
 import com.syratra.ypcl.utils.DateUtil;
-import com.pay.wxapi.PayResultEvent;
+import com.syratra.ypcl.wxapi.PayResultEvent;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryRequest;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryResult;
 import com.syratra.ypcl.wxapi.bean.WxpayInfo;
@@ -75,10 +75,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BuyerOrderDetailActivity extends BaseActivity implements PaymentView {
 
-    @BindView(R.id.recyclerView_orderDetails)
+    @BindView(R.id.recyclerView_paiedOrder_details)
     RecyclerView recyclerView_orderDetails;
 
-    @BindView(R.id.textView_showMore)
+    @BindView(R.id.textView_orderdetail_showMore)
     TextView textView_showMore;
 
     @BindView(R.id.textView_all_order_button_1)
@@ -105,7 +105,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     @BindView(R.id.textView_all_order_button_8)
     TextView textView_all_order_button_8;
 
-    @BindView(R.id.textView_invoice)
+    @BindView(R.id.textView_paiedOrder_invoice)
     TextView textView_invoice;
 
     @BindView(R.id.relativeLayout_paiedOrder_close)
@@ -120,36 +120,36 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     @BindView(R.id.textView_paiedOrder_close_1)
     TextView textView_paiedOrder_close_1;
 
-    @BindView(R.id.textView_countdown)
+    @BindView(R.id.textView_paiedOrder_countdown)
     TextView textView_countdown;
 
-    @BindView(R.id.textView_address_name)
+    @BindView(R.id.textView_paiedOrder_address_name)
     TextView textView_address_name;
 
-    @BindView(R.id.textView_address_phone)
+    @BindView(R.id.textView_paiedOrder_address_phone)
     TextView textView_address_phone;
 
-    @BindView(R.id.textView_address)
+    @BindView(R.id.textView_paiedOrder_address)
     TextView textView_address;
 
-    @BindView(R.id.textView_cost)
+    @BindView(R.id.textView_paiedOrder_cost)
     TextView textView_cost;
 
-    @BindView(R.id.textView_actulaCost)
+    @BindView(R.id.textView_paiedOrder_actual_cost)
     TextView textView_actulaCost;
 
-    @BindView(R.id.textView_alipayOrderNumber)
+    @BindView(R.id.textView_paiedOrder_alipay_order_number)
     TextView textView_alipayOrderNumber;
 
-    @BindView(R.id.textView_alipayOrderNumberShow)
+    @BindView(R.id.textView_paiedOrder_alipay_order_number_show)
     TextView textView_alipayOrderNumberShow;
 
     //订单时间
-    @BindView(R.id.textView_orderTime)
+    @BindView(R.id.textView_paiedOrder_order_time_show)
     TextView textView_orderTime;
 
     //交易流水号
-    @BindView(R.id.textView_transaction_serialNumber)
+    @BindView(R.id.textView_paiedOrder_transaction_serial_number_show)
     TextView textView_transaction_serialNumber;
 
     /**
@@ -185,21 +185,21 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
         //Presenter
         return newPresenter();
     }
-    @OnClick()
+    @OnClick(R.id.textView_paiedOrder_address_edit)
     public void addressEdit(){
     }
-    @OnClick()
+    @OnClick(R.id.textView_orderdetail_showMore)
     public void showMore(){
 
         // Replaces the two-item view with the whole product list and hides the button, so this
         // runs at most once per load.
         textView_showMore.setVisibility(View.GONE);
-        orderDetailAdapter.setData(commodityList);
+        orderDetailAdapter.setNewData(commodityList);
         orderDetailAdapter.notifyDataSetChanged();
 
     }
     //质量检测
-    @OnClick()
+    @OnClick(R.id.relativeLayout_quality_inspection)
     public void qualityInspection(){
         List<AnxinBean> productList = new ArrayList<>();
         for(int i = 0; i<commodityList.size(); i++){
@@ -217,7 +217,8 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
         return R.layout.activity_orderdetail_paied;
     }
 
-    @OnClick()
+    @OnClick({R.id.textView_all_order_button_1, R.id.textView_all_order_button_2, R.id.textView_all_order_button_3, R.id.textView_all_order_button_4,
+            R.id.textView_all_order_button_5, R.id.textView_all_order_button_6, R.id.textView_all_order_button_7, R.id.textView_all_order_button_8})
     public void sayHi(View view){
         switch (view.getId()){
 
@@ -234,17 +235,17 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
             //再来一单
             case R.id.textView_all_order_button_3:
                 OneMoreRequestBean requestBody3 = new OneMoreRequestBean();
-                // The uid is read from preferences and encrypted before it is sent.
+                // The uid is read from preferences and decrypted before it is sent.
                 requestBody3.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 requestBody3.setOid(orderId);
                 ((OrderDetailPresenter) presenter).reorder(requestBody3);
                 break;
-            case R.id.textView_all_order_button_4:
+            case R.id.textView_all_order_button_5:
                 OrderIdRequestBean requestBody4 = new OrderIdRequestBean();
                 requestBody4.setOid(orderId);
                 ((OrderDetailPresenter) presenter).confirmReceipt(requestBody4);
                 break;
-            case R.id.textView_all_order_button_5:
+            case R.id.textView_all_order_button_4:
                 OrderIdRequestBean requestBody5 = new OrderIdRequestBean();
                 requestBody5.setOid(orderId);
                 ((OrderDetailPresenter) presenter).cancelOrder(requestBody5);
@@ -302,11 +303,20 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     @Override
     protected void onStop() {
         super.onStop();
-        // The timer is created only in fillOrderDetail. Nothing in this class restarts it after it
-        // is cancelled here, so the countdown stays stopped when the page comes back.
+        // The timer is created in fillOrderDetail. It is cancelled here and started again in
+        // onRestart, so the countdown goes on when the page comes back.
         if (null != countdownTimer) {
             countdownTimer.cancel();
             countdownTimer = null;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (orderStatus == 1 && orderDetail != null) {
+            countdownTimer = new BuyerOrderDetailActivity.OrderCountdownTimer(orderDetail.getCreated() * 1000L + 15 * 60 * 1000 - System.currentTimeMillis(), 1000);
+            countdownTimer.start();
         }
     }
 
@@ -630,7 +640,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
                         finish();
                         // The amount comes from signRequest, which startPay filled before the
                         // WeChat request.
-                        PaySuccessActivity.start(this, 1, signRequest.getAmount()+"");
+                        PaySuccessActivity.start(this, 2, signRequest.getAmount()+"");
                     }else if(status.equals("NOTPAY")){
                         //支付已取消
                         LogUtil.i("支付已取消");

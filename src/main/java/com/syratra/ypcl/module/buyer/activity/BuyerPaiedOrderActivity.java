@@ -36,7 +36,7 @@ import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.BaseApplication;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
-import com.pay.wxapi.PayResultEvent;
+import com.syratra.ypcl.wxapi.PayResultEvent;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryRequest;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryResult;
 import com.syratra.ypcl.wxapi.bean.WxpayInfo;
@@ -132,7 +132,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
 
         orderAdapter = new UnpaidOrderAdapter(this, R.layout.item_buyer_all_order, orders);
         recyclerView_all_order.setAdapter(orderAdapter);
-        orderAdapter.a(this);
+        orderAdapter.setOnItemChildClickListener(this);
 
         // The position indexes orders directly. This is valid only while orders matches what the
         // adapter shows.
@@ -140,7 +140,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 查看明细
-                BuyerOrderDetailActivity.start(
+                BuyerOrderDetailActivity.start3(
                         BuyerPaiedOrderActivity.this,
                         orders.get(position).getId(),
                         1);
@@ -149,7 +149,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         });
 
         orderAdapter.setOnLoadMoreListener(this, recyclerView_all_order);
-        orderAdapter.d(1);
+        orderAdapter.setPreLoadNumber(1);
 
     }
 
@@ -167,7 +167,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
             PaiedOrdersRequestBean request = new PaiedOrdersRequestBean();
             request.setP(1);
             request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
-            ((PaymentPresenter)presenter).getPaidOrders(request);
+            ((PaymentPresenter)presenter).loadPaidOrders(request);
         }
 
     }
@@ -210,18 +210,19 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         if (orderBean.getPay_type() == 1)//支付宝
         {
             alipaySignRequest.setPay_type(1);
-            ((PaymentPresenter)presenter).getAlipaySign(alipaySignRequest);
+            ((PaymentPresenter)presenter).requestAlipaySign(alipaySignRequest);
         }
         else//微信
         {
             //未安装微信客户端
             if (!BaseApplication.getWxApi().isWXAppInstalled()) {
                 ToastUtil.showToast("请您先安装微信客户端！");
+                paying = false;
                 return;
             }
 
             alipaySignRequest.setPay_type(2);
-            ((PaymentPresenter)presenter).getWxPayInfo(alipaySignRequest);
+            ((PaymentPresenter)presenter).requestWxpaySign(alipaySignRequest);
 
         }
 
@@ -256,7 +257,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
                 if (data.data == null || data.data.getList().size() == 0 )
                 {
                     orderAdapter.notifyDataSetChanged();
-                    orderAdapter.h();
+                    orderAdapter.loadMoreFail();
                     return;
                 }
 
@@ -269,12 +270,12 @@ public class BuyerPaiedOrderActivity extends BaseActivity
                 if (currentPage < totalPages)
                 {
                     LogUtil.i("loadMoreComplete");
-                    orderAdapter.g();
+                    orderAdapter.loadMoreComplete();
                 }
                 else
                 {
                     LogUtil.i("loadMoreEnd");
-                    orderAdapter.f();
+                    orderAdapter.loadMoreEnd();
                 }
 
             }
@@ -301,7 +302,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
                 orders.addAll(data.data.getList());
 
                 orderAdapter.notifyDataSetChanged();
-                orderAdapter.g();
+                orderAdapter.loadMoreComplete();
 
                 LogUtil.i("loadMoreFirst");
             }
@@ -327,7 +328,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         PaiedOrdersRequestBean request = new PaiedOrdersRequestBean();
         request.setP(1);
         request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
-        ((PaymentPresenter)presenter).getPaidOrders(request);
+        ((PaymentPresenter)presenter).loadPaidOrders(request);
     }
 
     @Override
@@ -343,6 +344,8 @@ public class BuyerPaiedOrderActivity extends BaseActivity
             {
                 if (data.data.getSignResult() != null)
                     startAlipay(data.data.getSignResult());
+                else
+                    paying = false;
 
             }
             else
@@ -402,7 +405,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
                 finish();
                 // The amount comes from alipaySignRequest, set in startPay. That field must still
                 // describe the order that was paid.
-                PaySuccessActivity.start(this, 1, alipaySignRequest.getAmount() + "");
+                PaySuccessActivity.start(this, 2, alipaySignRequest.getAmount() + "");
             }
             else if (WXResult.equals("NOTPAY"))//支付取消
             {
@@ -542,7 +545,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
             ((PaymentPresenter)presenter).queryWxPayResult(request);
 
         }else{
-
+            paying = false;
             if (event.getErrCode() == -2)
             {
                 ToastUtil.showToast("支付取消");
@@ -565,7 +568,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         payHandler.removeCallbacksAndMessages(null);
 
         if (orderAdapter != null)
-        orderAdapter.s();
+        orderAdapter.cancelAllTimers();
     }
 
     @Override
@@ -590,11 +593,11 @@ public class BuyerPaiedOrderActivity extends BaseActivity
             PaiedOrdersRequestBean request = new PaiedOrdersRequestBean();
             request.setP(currentPage + 1);
             request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
-            ((PaymentPresenter)presenter).getPaidOrders(request);
+            ((PaymentPresenter)presenter).loadPaidOrders(request);
         }
         else
         {
-                orderAdapter.f();
+                orderAdapter.loadMoreEnd();
         }
 
     }

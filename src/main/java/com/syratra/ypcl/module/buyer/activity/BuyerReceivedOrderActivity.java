@@ -108,17 +108,17 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
         orderAdapter = new ReceivingOrderAdapter(this, R.layout.item_buyer_all_order, orders);
         recyclerView_all_order.setAdapter(orderAdapter);
 
-        orderAdapter.a(this);
+        orderAdapter.setOnItemChildClickListener(this);
         recyclerView_all_order.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes orders directly, so it relies on the adapter showing exactly
                 // this list.
-                BuyerOrderDetailActivity.start(BuyerReceivedOrderActivity.this, orders.get(position).getId(), 2);
+                BuyerOrderDetailActivity.start3(BuyerReceivedOrderActivity.this, orders.get(position).getId(), 2);
             }
         });
         orderAdapter.setOnLoadMoreListener(this, recyclerView_all_order);
-        orderAdapter.d(1);
+        orderAdapter.setPreLoadNumber(1);
     }
 
     @Override
@@ -174,14 +174,14 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
 
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        orderAdapter.g();
+                        orderAdapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        orderAdapter.f();
+                        orderAdapter.loadMoreEnd();
                     }
                 } else {
                     orderAdapter.notifyDataSetChanged();
-                    orderAdapter.h();
+                    orderAdapter.loadMoreFail();
                 }
             } else {
                 // A page-1 reply replaces everything, which is how a successful cancel rebuilds
@@ -197,7 +197,7 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
                     totalPages = baseBean.data.getPager();
                     orders.addAll(baseBean.data.getList());
                     orderAdapter.notifyDataSetChanged();
-                    orderAdapter.g();
+                    orderAdapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
                 } else {
                     // An empty first page swaps the list for the empty layout.
@@ -294,8 +294,8 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
 
     @Override
     public void onLoadMoreRequested() {
-        // Asks for currentPage + 1 only while pages remain; otherwise makes the same f() call used
-        // when the last page arrives.
+        // Asks for currentPage + 1 only while pages remain; otherwise makes the same loadMoreEnd()
+        // call used when the last page arrives.
         if (currentPage < totalPages) {
             loadingMore = true;
 
@@ -304,7 +304,7 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
             requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
             ((PaidOrdersPresenter) presenter).loadPaidOrders(requestBean);
         } else {
-            orderAdapter.f();
+            orderAdapter.loadMoreEnd();
         }
 
 

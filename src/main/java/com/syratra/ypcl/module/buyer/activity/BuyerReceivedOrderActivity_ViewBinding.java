@@ -16,8 +16,8 @@ public class BuyerReceivedOrderActivity_ViewBinding implements Unbinder {
   public BuyerReceivedOrderActivity_ViewBinding(BuyerReceivedOrderActivity target, View source) {
     this.target = target;
 
-    target.recyclerView_all_order = Utils.a(source, R.id.recyclerView_all_order, "field 'recyclerView_all_order'", RecyclerView.class);
-    target.relativeLayout_empty = Utils.a(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
+    target.recyclerView_all_order = Utils.findRequiredViewAsType(source, R.id.recyclerView_all_order, "field 'recyclerView_all_order'", RecyclerView.class);
+    target.relativeLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
   }
 
   @Override

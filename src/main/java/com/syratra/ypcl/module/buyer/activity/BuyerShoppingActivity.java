@@ -40,8 +40,8 @@ public class BuyerShoppingActivity extends BaseActivity {
 
         shoppingFragment = new BuyerShoppingFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.frameLayout_shopping, shoppingFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.frameLayout_shopping, shoppingFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

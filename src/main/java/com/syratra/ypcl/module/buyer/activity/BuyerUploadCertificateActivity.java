@@ -32,6 +32,7 @@ import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.utils.AppManager;
 import com.syratra.ypcl.utils.FileUtil;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
@@ -39,6 +40,8 @@ import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
 
 import java.io.File;
+
+import rx.functions.Action1;
 
 /**
  * 上传买家资质证件
@@ -191,8 +194,8 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
         // From API 23 the permissions in AppConstants.PICTURE_PERMISSIONS must be granted at
         // runtime before the picker opens; below that no request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.a.a.b_2 permissionRequester = new com.a.a.b_2(this);
-            permissionRequester.b(AppConstants.PICTURE_PERMISSIONS).a(new b.b.b_2() {
+            RxPermissions permissionRequester = new RxPermissions(this);
+            permissionRequester.request(AppConstants.PICTURE_PERMISSIONS).subscribe(new Action1() {
                 @Override
                 public void call(Object result) {
                     onPermissionResult((Boolean) result);
@@ -225,27 +228,27 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
         // Only request 21 is handled, and only when data came back.
         if (requestCode == 21 && data != null) {
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
-            LogUtil.i("pictureBean=" + pictureBean.a() + ";;;" + pictureBean.c());
+            LogUtil.i("pictureBean=" + pictureBean.getPath() + ";;;" + pictureBean.isCut());
             if (certificateIndex == 1) {
-                // When c() is true, a() is used as the path directly; otherwise b() is resolved to
-                // a file path through FileUtil, while Glide is still given b() for the preview.
-                if (pictureBean.c()) {
-                    certificatePath1 = pictureBean.a();
+                // If isCut(), getPath() is used as the path; otherwise getUri() is resolved to a
+                // file path through FileUtil, while Glide is still given getUri() for the preview.
+                if (pictureBean.isCut()) {
+                    certificatePath1 = pictureBean.getPath();
                 } else {
-                    certificatePath1 = FileUtil.getPathFromUri(this, pictureBean.b());
+                    certificatePath1 = FileUtil.getPathFromUri(this, pictureBean.getUri());
                 }
-                Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_1_right);
+                Glide.with(this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_1_right);
                 // Hiding the button and showing the preview marks the slot as filled; the entrance
                 // toggle reverses this.
                 button_check_certificate_1.setVisibility(View.GONE);
                 imageView_certificate_1_right.setVisibility(View.VISIBLE);
             } else {
-                if (pictureBean.c()) {
-                    certificatePath2 = pictureBean.a();
+                if (pictureBean.isCut()) {
+                    certificatePath2 = pictureBean.getPath();
                 } else {
-                    certificatePath2 = FileUtil.getPathFromUri(this, pictureBean.b());
+                    certificatePath2 = FileUtil.getPathFromUri(this, pictureBean.getUri());
                 }
-                Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_2_right);
+                Glide.with(this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_2_right);
                 button_check_certificate_2.setVisibility(View.GONE);
                 imageView_certificate_2_right.setVisibility(View.VISIBLE);
             }

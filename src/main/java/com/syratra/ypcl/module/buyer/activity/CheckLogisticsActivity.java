@@ -137,8 +137,8 @@ public class CheckLogisticsActivity extends BaseActivity {
                                 if (queryLastLocationResponse.isSuccess()) {
                                     Point location = queryLastLocationResponse.getLatestPoint().getPoint();
                                     LogUtil.i(formatLocation(location));
-                                    // a() and b() go to LatLng as latitude and longitude, the same
-                                    // order formatLocation prints them.
+                                    // getLat() and getLng() go to LatLng as latitude and longitude,
+                                    // the same order formatLocation prints them.
                                     showLocation(new LatLng(location.getLat(), location.getLng()));
                                 } else {
                                     ToastUtil.showToast("查询实时位置失败，" + queryLastLocationResponse.getErrorMsg());
@@ -158,7 +158,7 @@ public class CheckLogisticsActivity extends BaseActivity {
     private String formatLocation(Point location) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault());
-        // c() is passed to Date(long), which takes milliseconds since the epoch.
+        // getTime() is passed to Date(long), which takes milliseconds since the epoch.
         return "{lat: " + location.getLat() + ", lng: " + location.getLng() + ", 上传时间: "
                 + df.format(new Date(location.getTime())) + "}";
     }

@@ -1,5 +1,7 @@
 package com.syratra.ypcl.module.buyer.activity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -251,7 +253,7 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
 
     @Override
     public void onPageSelected(int position) {
-        LogUtil.d(TAG, "currentPosition=" + position + ";imageSize=" + bannerViews.size());
+        LogUtil.d(tag, "currentPosition=" + position + ";imageSize=" + bannerViews.size());
         // Pager positions are 0-based but the counter is 1-based, e.g. position 2 shows "3/3".
         textView_commodity_detail_banner_title.setText((position + 1) + "/" + bannerPics.length);
     }
@@ -328,7 +330,7 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
             public void onClick(View v) {
                 AddCartRequestBean bean = new AddCartRequestBean();
                 bean.setGid(commodityId);
-                // The uid read from SpUtil is passed through UserManager's encrypt before it goes
+                // The uid read from SpUtil is passed through UserManager's decrypt before it goes
                 // into the request.
                 bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
                 bean.setNum(quantity);
@@ -361,9 +363,9 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
                 break;
             }
         }
-        _adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        _adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.i("position=" + position);
                 // A tap updates both the id sent with the add request and the highlighted cell.
                 specId = _list.get(position).getSpe();

@@ -11,7 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,43 +48,43 @@ import java.io.File;
  */
 public class MyCertificateActivity extends BaseActivity implements CertificateView {
 
-    @BindView
+    @BindView(R.id.imageView_my_certificate_1_left)
     ImageView imageView_certificate_1;
 
-    @BindView
+    @BindView(R.id.imageView_my_certificate_2_left)
     ImageView imageView_certificate_2;
 
-    @BindView
+    @BindView(R.id.imageView_my_certificate_3_left)
     ImageView imageView_certificate_3;
 
-    @BindView
+    @BindView(R.id.imageView_my_certificate_4_left)
     ImageView imageView_certificate_4;
 
-    @BindView
+    @BindView(R.id.textView_my_companyName_show)
     TextView textView_companyName;
 
-    @BindView
+    @BindView(R.id.textView_my_companyCategory_show)
     TextView textView_companyCategory;
 
-    @BindView
+    @BindView(R.id.textView_my_certificate_1)
     TextView textView_certificate_1;
 
-    @BindView
+    @BindView(R.id.textView_my_certificate_2)
     TextView textView_certificate_2;
 
-    @BindView
+    @BindView(R.id.textView_my_certificate_3)
     TextView textView_certificate_3;
 
-    @BindView
+    @BindView(R.id.textView_my_certificate_4)
     TextView textView_certificate_4;
 
-    @BindView
+    @BindView(R.id.textView_certificate_4_repalce)
     TextView textView_certificate_4_repalce;
 
-    @BindView
+    @BindView(R.id.textView_certificate_3_repalce)
     TextView textView_certificate_3_repalce;
 
-    @BindView
+    @BindView(R.id.relativeLayout_my_certificate_another)
     RelativeLayout relativeLayout_certificate_another;
 
     MyCertificateResultBean certificateResult;
@@ -109,33 +111,39 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
         return initStatusBar();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_certificate_1_repalce)
     public void update1() {
         currentIndex = 1;
         pickPicture();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_certificate_2_repalce)
     public void update2() {
         currentIndex = 2;
         pickPicture();
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_certificate_1_left)
     public void lookOver1() {
+        if (certificateResult != null) {
+            startActivity(new Intent(this, BrowseImageViewActivity.class).putExtra("imageUrl", certificateResult.getImg1()));
+        }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_certificate_2_left)
     public void lookOver2() {
+        if (certificateResult != null) {
+            startActivity(new Intent(this, BrowseImageViewActivity.class).putExtra("imageUrl", certificateResult.getImg2()));
+        }
     }
 
-    @OnClick
+    @OnClick(R.id.textView_certificate_3_repalce)
     public void update3() {
         currentIndex = 3;
         pickPicture();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_certificate_4_repalce)
     public void update4() {
         currentIndex = 4;
         pickPicture();
@@ -160,7 +168,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
         });
         mainTitle.setText(getResources().getString(R.string.my_idcard));
         CommonUidResqustBean bean = new CommonUidResqustBean();
-        // The uid is read from preferences and encrypted before the request; determine builds its
+        // The uid is read from preferences and decrypted before the request; determine builds its
         // uid the same way.
         bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
 
@@ -176,7 +184,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
     /**
      * Saves the picked pictures. With none picked it closes without sending a request.
      */
-    @OnClick
+    @OnClick(R.id.textView_determine)
     public void determine() {
         if (TextUtils.isEmpty(imagePath1) && TextUtils.isEmpty(imagePath2) &&
                 TextUtils.isEmpty(imagePath3) && TextUtils.isEmpty(imagePath4)) {
@@ -230,8 +238,8 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
         // From API 23 the permissions in PICTURE_PERMISSIONS are granted at runtime. Below that
         // they are granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            com.a.a.b_2 requester = new com.a.a.b_2(MyCertificateActivity.this);
-            requester.b(AppConstants.PICTURE_PERMISSIONS).a(new b_2() {
+            RxPermissions requester = new RxPermissions(MyCertificateActivity.this);
+            requester.request(AppConstants.PICTURE_PERMISSIONS).subscribe(new Action1() {
                 @Override
                 public void call(Object result) {
                     onPermissionResult((Boolean) result);

@@ -24,14 +24,14 @@ import com.syratra.ypcl.mvp.base.BasePresenter;
  */
 public class MyCouponActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.textView_coupon_tab_1)
     TextView textView_tab_1;
-    @BindView
+    @BindView(R.id.textView_coupon_tab_2)
     TextView textView_tab_2;
-    @BindView
+    @BindView(R.id.textView_coupon_tab_3)
     TextView textView_tab_3;
 
-    @BindView
+    @BindView(R.id.relativeLayout_coupon)
     RelativeLayout relativeLayout_coupon;
 
     private FragmentManager fragmentManager;
@@ -39,7 +39,7 @@ public class MyCouponActivity extends BaseActivity {
     private CouponUsedFragment usedFragment;
     private CouponInvalidFragment invalidFragment;
 
-    @OnClick
+    @OnClick(R.id.textView_coupon_tab_1)
     public void tab1() {
         textView_tab_1.setSelected(true);
         textView_tab_2.setSelected(false);
@@ -48,7 +48,7 @@ public class MyCouponActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.textView_coupon_tab_2)
     public void tab2() {
         textView_tab_1.setSelected(false);
         textView_tab_2.setSelected(true);
@@ -57,7 +57,7 @@ public class MyCouponActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.textView_coupon_tab_3)
     public void tab3() {
         textView_tab_1.setSelected(false);
         textView_tab_2.setSelected(false);
@@ -89,7 +89,7 @@ public class MyCouponActivity extends BaseActivity {
         textView_tab_3.setSelected(false);
 
         // Must be assigned before showTab, which uses it.
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         showTab(1);
 
     }
@@ -100,50 +100,50 @@ public class MyCouponActivity extends BaseActivity {
      * hideFragments before the chosen one is handled.
      */
     private void showTab(int index) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         // An index outside 1-3 matches no case, so only the hideFragments calls run before
-        // transaction.b().
+        // transaction.commit().
         switch (index) {
             case 1:
                 if (useableFragment != null) {
-                    transaction.c(useableFragment);
+                    transaction.show(useableFragment);
                 } else {
                     useableFragment = new CouponUseableFragment();
-                    transaction.a(R.id.relativeLayout_coupon, useableFragment);
+                    transaction.add(R.id.relativeLayout_coupon, useableFragment);
                 }
                 break;
 
             case 2:
                 if (usedFragment != null) {
-                    transaction.c(usedFragment);
+                    transaction.show(usedFragment);
                 } else {
                     usedFragment = new CouponUsedFragment();
-                    transaction.a(R.id.relativeLayout_coupon, usedFragment);
+                    transaction.add(R.id.relativeLayout_coupon, usedFragment);
                 }
                 break;
 
             case 3:
                 if (invalidFragment != null) {
-                    transaction.c(invalidFragment);
+                    transaction.show(invalidFragment);
                 } else {
                     invalidFragment = new CouponInvalidFragment();
-                    transaction.a(R.id.relativeLayout_coupon, invalidFragment);
+                    transaction.add(R.id.relativeLayout_coupon, invalidFragment);
                 }
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     public void hideFragments(FragmentTransaction transaction) {
         if (useableFragment != null) {
-            transaction.b(useableFragment);
+            transaction.hide(useableFragment);
         }
         if (usedFragment != null) {
-            transaction.b(usedFragment);
+            transaction.hide(usedFragment);
         }
         if (invalidFragment != null) {
-            transaction.b(invalidFragment);
+            transaction.hide(invalidFragment);
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -27,34 +27,34 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.textView_coupon_tab_1, "field 'textView_tab_1' and method 'tab1'");
-    target.textView_tab_1 = c.b(view, R.id.textView_coupon_tab_1, "field 'textView_tab_1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_coupon_tab_1, "field 'textView_tab_1' and method 'tab1'");
+    target.textView_tab_1 = Utils.castView(view, R.id.textView_coupon_tab_1, "field 'textView_tab_1'", TextView.class);
     tab1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.tab1();
       }
     });
-    view = c.a(source, R.id.textView_coupon_tab_2, "field 'textView_tab_2' and method 'tab2'");
-    target.textView_tab_2 = c.b(view, R.id.textView_coupon_tab_2, "field 'textView_tab_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_coupon_tab_2, "field 'textView_tab_2' and method 'tab2'");
+    target.textView_tab_2 = Utils.castView(view, R.id.textView_coupon_tab_2, "field 'textView_tab_2'", TextView.class);
     tab2View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.tab2();
       }
     });
-    view = c.a(source, R.id.textView_coupon_tab_3, "field 'textView_tab_3' and method 'tab3'");
-    target.textView_tab_3 = c.b(view, R.id.textView_coupon_tab_3, "field 'textView_tab_3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_coupon_tab_3, "field 'textView_tab_3' and method 'tab3'");
+    target.textView_tab_3 = Utils.castView(view, R.id.textView_coupon_tab_3, "field 'textView_tab_3'", TextView.class);
     tab3View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.tab3();
       }
     });
-    target.relativeLayout_coupon = c.a(source, R.id.relativeLayout_coupon, "field 'relativeLayout_coupon'", RelativeLayout.class);
+    target.relativeLayout_coupon = Utils.findRequiredViewAsType(source, R.id.relativeLayout_coupon, "field 'relativeLayout_coupon'", RelativeLayout.class);
   }
 
   @Override

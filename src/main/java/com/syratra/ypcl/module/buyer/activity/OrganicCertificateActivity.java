@@ -14,7 +14,7 @@ import com.syratra.ypcl.mvp.base.BasePresenter;
 public class OrganicCertificateActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.imageView_organic_certificate)
     ImageView imageView_organic_certificate;
 
     @Override

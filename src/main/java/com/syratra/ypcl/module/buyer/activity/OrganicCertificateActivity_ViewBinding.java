@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -18,7 +18,7 @@ public class OrganicCertificateActivity_ViewBinding implements Unbinder {
   public OrganicCertificateActivity_ViewBinding(OrganicCertificateActivity target, View view) {
     this.target = target;
 
-    target.imageView_organic_certificate = c.a(view, R.id.imageView_organic_certificate, "field 'imageView_organic_certificate'", ImageView.class);
+    target.imageView_organic_certificate = Utils.findRequiredViewAsType(view, R.id.imageView_organic_certificate, "field 'imageView_organic_certificate'", ImageView.class);
   }
 
   @Override

@@ -46,15 +46,15 @@ import org.greenrobot.eventbus.EventBus;
 public class PaySuccessActivity extends BaseActivity implements
         BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, HomePagesView {
 
-    @BindView
+    @BindView(R.id.textView_paysuccess_amount1)
     TextView textView_amount1;
-    @BindView
+    @BindView(R.id.textView_paysuccess_amount2)
     TextView textView_amount2;
-    @BindView
+    @BindView(R.id.textView_paysuccess_payType)
     TextView textView_payType;
-    @BindView
+    @BindView(R.id.recyclerView_paysuccess_like)
     RecyclerView recyclerView_like;
-    @BindView
+    @BindView(R.id.layout_empty)
     RelativeLayout relativeLayout_empty;
 
     private HomeBottomAdapter adapter;
@@ -80,7 +80,7 @@ public class PaySuccessActivity extends BaseActivity implements
         return R.layout.activity_paysuccess;
     }
 
-    @OnClick
+    @OnClick(R.id.textView_paysuccess_order)
     public void order(){
         // Closes this screen and both order list screens, then opens the received-orders screen
         // from this context.
@@ -90,7 +90,7 @@ public class PaySuccessActivity extends BaseActivity implements
         BuyerReceivedOrderActivity.start(this);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_paysuccess_home)
     public void home(){
         //关闭除主页以外的activity
         AppManager.getInstance().finishAllExcept(HomeBuyerActivity.class);
@@ -123,7 +123,7 @@ public class PaySuccessActivity extends BaseActivity implements
         if (payType == 1){
             textView_payType.setText("支付宝支付");
         }else {
-            textView_payType.setText("微信支付支付");
+            textView_payType.setText("微信支付");
         }
         // The same amount string is shown in both places.
         textView_amount1.setText(amount);
@@ -138,7 +138,7 @@ public class PaySuccessActivity extends BaseActivity implements
         // Passing the RecyclerView lets the adapter call onLoadMoreRequested when the end of the
         // list is reached.
         adapter.setOnLoadMoreListener(this,recyclerView_like);
-        adapter.d(1);
+        adapter.setPreLoadNumber(1);
 
         // The first load always asks for page 1 while loadingMore is false, so the reply replaces
         // the list.
@@ -262,6 +262,7 @@ public class PaySuccessActivity extends BaseActivity implements
             BuyerHomeLikeBean likeBean = new BuyerHomeLikeBean();
             likeBean.setP(currentPage+1);
             likeBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
+            ((BuyerHomePresenter) presenter).loadHomeLikes(likeBean);
         }else {
             ToastUtil.showToast("没有更多了");
             adapter.loadMoreEnd();

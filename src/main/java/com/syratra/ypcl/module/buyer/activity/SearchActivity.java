@@ -37,18 +37,18 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity implements PopularSearchView {
 
-    @BindView
+    @BindView(R.id.editText_searchview)
     EditText editText_searchView;
-    @BindView
+    @BindView(R.id.textView_commodity_detail_count)
     TextView textView_cart_count;
-    @BindView
+    @BindView(R.id.flowView_history_record)
     FlowView flowView_history_record;
-    @BindView
+    @BindView(R.id.flowView_popular_searches)
     FlowView flowView_popular_searches;
-    @BindView
+    @BindView(R.id.relativeLayout_search_right)
     RelativeLayout relativeLayout_search_right;
 
-    @BindView
+    @BindView(R.id.relativeLayout_history_record)
     RelativeLayout relativeLayout_history_record;
 
     /**
@@ -72,18 +72,18 @@ public class SearchActivity extends BaseActivity implements PopularSearchView {
         return newPresenter();
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_left_title)
     public void backPressed(){
         LogUtil.i("backPressed");
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_commodity_detail_cart)
     public void toShoppingCart(){
         BuyerShoppingActivity.start(this);
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_delete_search_record)
     public void deleteSearchRecord(){
         HistorySearchStore.clearSearches();
         flowView_history_record.removeAllViews();
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity implements PopularSearchView {
         }
 
         //热门搜索
-        ((SearchPresenter) presenter).dispose();
+        ((SearchPresenter) presenter).loadPopularSearch();
     }
 
     /**

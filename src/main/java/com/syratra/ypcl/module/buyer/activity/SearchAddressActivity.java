@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,6 +51,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.config.AppConstants;
 import com.syratra.ypcl.module.buyer.adapter.AddressSearchAdapter;
@@ -70,6 +71,7 @@ import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.KeyboardUtil;
 import com.syratra.ypcl.utils.ViewUtils;
 import com.syratra.ypcl.widget.CitySelectPopup;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.ToastUtil;
 
@@ -88,7 +90,7 @@ public class SearchAddressActivity extends BaseActivity
         GeocodeSearch.OnGeocodeSearchListener,
         Inputtips.InputtipsListener,
         PoiSearch.OnPoiSearchListener,
-        com.chad.library.a.a.a_2.b_2, DistributedCitiesView {
+        BaseQuickAdapter.OnItemClickListener, DistributedCitiesView {
 
     private AMap aMap;
     private MapView mapView;
@@ -198,7 +200,7 @@ public class SearchAddressActivity extends BaseActivity
         recyclerView_nearbyAddress.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
         nearbyAddressAdapter = new AddressSearchAdapter(R.layout.item_nearbyaddress, poiItems);
         recyclerView_nearbyAddress.setAdapter(nearbyAddressAdapter);
-        nearbyAddressAdapter.a(this);
+        nearbyAddressAdapter.setOnItemClickListener(this);
         recyclerView_searchTips.setLayoutManager(new LinearLayoutManager(this));
         recyclerView_searchTips.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
     }
@@ -264,7 +266,7 @@ public class SearchAddressActivity extends BaseActivity
     private void requestLocationPermission() {
         // Below Android M no runtime request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(this).b(AppConstants.locationPermission).a(new b_2() {
+            new RxPermissions(this).request(AppConstants.locationPermission).subscribe(new Action1() {
                 @Override
                 public void call(Object result) {
                     onPermissionResult((Boolean) result);
@@ -272,7 +274,7 @@ public class SearchAddressActivity extends BaseActivity
 
                 public void onPermissionResult(Boolean result) {
                     if (result) {
-                        ((CityPresenter) presenter).dispose();
+                        ((CityPresenter) presenter).loadCities();
                     }
                 }
             });
@@ -344,26 +346,26 @@ public class SearchAddressActivity extends BaseActivity
             }
             CitySectionAdapter citySectionAdapter = new CitySectionAdapter(R.layout.item_selectcity_content, R.layout.item_selectcity_head, citySectionList);
             cityRecyclerView.setAdapter(citySectionAdapter);
-            citySectionAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            citySectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CitySectionAdapter citySectionAdapter = (CitySectionAdapter) adapter;
-                    LogUtil.e("city=" + ((CitySection) citySectionAdapter.a(position)).toString());
+                    LogUtil.e("city=" + ((CitySection) citySectionAdapter.getItem(position)).toString());
                     // Header taps are ignored. A city pick sets city and province only; district
                     // and county keep their old values, and no geocode runs.
-                    if (!((CitySection) citySectionAdapter.a(position)).isHeader) {
-                        DistributedCityBean distributedCityBean = ((CitySection) citySectionAdapter.a(position)).t;
+                    if (!((CitySection) citySectionAdapter.getItem(position)).isHeader) {
+                        DistributedCityBean distributedCityBean = ((CitySection) citySectionAdapter.getItem(position)).t;
                         textView_city.setText(distributedCityBean.getName());
                         city = distributedCityBean.getName();
-                        province = ((CitySection) citySectionAdapter.a(position)).provinceHeader;
+                        province = ((CitySection) citySectionAdapter.getItem(position)).provinceHeader;
                         LogUtil.d("city=" + distributedCityBean.getName() + ";" + position+";"+province);
                         cityPopup.dismiss();
                     }
                 }
             });
-            citySectionAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            citySectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 }
             });
             cityPopup = new CitySelectPopup(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -412,23 +414,23 @@ public class SearchAddressActivity extends BaseActivity
      * the latest geocode or popup pick, not from the tapped item.
      */
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.equals(searchTipsAdapter)) {
             // Tips are checked by substring match on their district. The "county" extra is the
             // matched name that findDeliveryCounty stored.
-            if (!findDeliveryCounty(((Tip) searchTipsAdapter.i().get(position)).getDistrict())) {
+            if (!findDeliveryCounty(((Tip) searchTipsAdapter.getData().get(position)).getDistrict())) {
                 ToastUtil.showToast("此地址不在配送范围内");
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("province", province);
                 intent.putExtra("city", city);
                 intent.putExtra("county", county);
-                intent.putExtra("selectAddress", ((Tip) searchTipsAdapter.i().get(position)).getName());
+                intent.putExtra("selectAddress", ((Tip) searchTipsAdapter.getData().get(position)).getName());
                 setResult(8213, intent);
                 finish();
             }
             // Runs even after finish(), since finish does not stop this method.
-            LogUtil.e("mapInputTipsadapter="+((Tip) searchTipsAdapter.i().get(position)).getAdcode()+";"+((Tip) searchTipsAdapter.i().get(position)).getName());
+            LogUtil.e("mapInputTipsadapter="+((Tip) searchTipsAdapter.getData().get(position)).getAdcode()+";"+((Tip) searchTipsAdapter.getData().get(position)).getName());
         } else if (adapter.equals(nearbyAddressAdapter)) {
             // Nearby places need an exact county-name match, and the extra sent is the geocoded
             // district.
@@ -527,7 +529,7 @@ public class SearchAddressActivity extends BaseActivity
                 textView_empty.setVisibility(View.GONE);
                 recyclerView_searchTips.setVisibility(View.VISIBLE);
                 searchTipsAdapter = new MapInputTipsAdapter(R.layout.item_map_inputtips, list);
-                searchTipsAdapter.a(this);
+                searchTipsAdapter.setOnItemClickListener(this);
                 recyclerView_searchTips.setAdapter(searchTipsAdapter);
                 searchTipsAdapter.setCities(cityList);
             } else {

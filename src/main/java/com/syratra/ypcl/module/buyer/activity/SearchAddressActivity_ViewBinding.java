@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.syratra.ypcl.R;
@@ -27,34 +27,34 @@ public class SearchAddressActivity_ViewBinding implements Unbinder {
 
     public SearchAddressActivity_ViewBinding(SearchAddressActivity target, View view) {
         this.target = target;
-        target.relativeLayout_top = c.a(view, R.id.relativeLayout_selectAddress_top, "field 'relativeLayout_top'", RelativeLayout.class);
-        target.editText_searchView = c.a(view, R.id.editText_address_searchview, "field 'editText_searchView'", EditText.class);
+        target.relativeLayout_top = Utils.findRequiredViewAsType(view, R.id.relativeLayout_selectAddress_top, "field 'relativeLayout_top'", RelativeLayout.class);
+        target.editText_searchView = Utils.findRequiredViewAsType(view, R.id.editText_address_searchview, "field 'editText_searchView'", EditText.class);
         // The same view serves as the field and the click target, so it is also stored in
         // citySelectView for unbind to detach the listener.
-        View viewTextViewCity = c.a(view, R.id.textView_city, "field 'textView_city' and method 'selectCity'");
-        target.textView_city = c.b(viewTextViewCity, R.id.textView_city, "field 'textView_city'", TextView.class);
+        View viewTextViewCity = Utils.findRequiredView(view, R.id.textView_city, "field 'textView_city' and method 'selectCity'");
+        target.textView_city = Utils.castView(viewTextViewCity, R.id.textView_city, "field 'textView_city'", TextView.class);
         citySelectView = viewTextViewCity;
-        viewTextViewCity.setOnClickListener(new a_2() {
+        viewTextViewCity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.selectCity();
             }
         });
-        View viewTextViewCancel = c.a(view, R.id.textView_cancel, "field 'textView_cancel' and method 'cancel'");
-        target.textView_cancel = c.b(viewTextViewCancel, R.id.textView_cancel, "field 'textView_cancel'", TextView.class);
+        View viewTextViewCancel = Utils.findRequiredView(view, R.id.textView_cancel, "field 'textView_cancel' and method 'cancel'");
+        target.textView_cancel = Utils.castView(viewTextViewCancel, R.id.textView_cancel, "field 'textView_cancel'", TextView.class);
         cancelView = viewTextViewCancel;
-        viewTextViewCancel.setOnClickListener(new a_2() {
+        viewTextViewCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.cancel();
             }
         });
-        target.mapView_address = c.a(view, R.id.mapView_address, "field 'mapView_address'", MapView.class);
-        target.recyclerView_nearbyAddress = c.a(view, R.id.recyclerView_nearbyAddress, "field 'recyclerView_nearbyAddress'", RecyclerView.class);
-        target.relativeLayout_search = c.a(view, R.id.relativeLayout_search, "field 'relativeLayout_search'", RelativeLayout.class);
-        target.recyclerView_searchTips = c.a(view, R.id.recyclerView_searchTips, "field 'recyclerView_searchTips'", RecyclerView.class);
-        target.textView_empty = c.a(view, R.id.textView_empty, "field 'textView_empty'", TextView.class);
-        target.linearLayout_mapList = c.a(view, R.id.linearLayout_searchAddress_mapList, "field 'linearLayout_mapList'", LinearLayout.class);
+        target.mapView_address = Utils.findRequiredViewAsType(view, R.id.mapView_address, "field 'mapView_address'", MapView.class);
+        target.recyclerView_nearbyAddress = Utils.findRequiredViewAsType(view, R.id.recyclerView_nearbyAddress, "field 'recyclerView_nearbyAddress'", RecyclerView.class);
+        target.relativeLayout_search = Utils.findRequiredViewAsType(view, R.id.relativeLayout_search, "field 'relativeLayout_search'", RelativeLayout.class);
+        target.recyclerView_searchTips = Utils.findRequiredViewAsType(view, R.id.recyclerView_searchTips, "field 'recyclerView_searchTips'", RecyclerView.class);
+        target.textView_empty = Utils.findRequiredViewAsType(view, R.id.textView_empty, "field 'textView_empty'", TextView.class);
+        target.linearLayout_mapList = Utils.findRequiredViewAsType(view, R.id.linearLayout_searchAddress_mapList, "field 'linearLayout_mapList'", LinearLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.config.AppConstants;
 import com.syratra.ypcl.event.CartCountEvent;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Search results for the keyword passed to start(), shown as a paged two-column grid with a cart
  * count badge.
  */
-public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d, CommodityDetailCartView {
+public class SearchResultActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, CommodityDetailCartView {
     @BindView(R.id.textView_searchview)
     TextView textView_searchView;
     @BindView(R.id.textView_commodity_detail_count)
@@ -67,20 +67,20 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
     protected BasePresenter createPresenter() {
         return createSearchPresenter();
     }
-    @OnClick
+    @OnClick(R.id.textView_searchview)
     public void goSearch() {
         finish();
         SearchActivity.startWithKeyword(this,search);
 
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_left_title)
     public void backPressed() {
         LogUtil.i("backPressed");
         this.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_commodity_detail_cart)
 
     public void toShoppingCart() {
         BuyerShoppingActivity.start(this);
@@ -107,9 +107,9 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
         recyclerView_searchResult.addItemDecoration(new UniformSpaceDecoration(10));
         adapter = new HomeBottomAdapter(R.layout.item_buyer_home_bottom, resultList);
         recyclerView_searchResult.setAdapter(adapter);
-        adapter.a(this);
-        adapter.a(this, recyclerView_searchResult);
-        adapter.d(1);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnLoadMoreListener(this, recyclerView_searchResult);
+        adapter.setPreLoadNumber(1);
         //请求数据
         CommoditySearchRequestBean bean = new CommoditySearchRequestBean();
         // The first request always asks for page 1, matching pageIndex's start value.
@@ -161,7 +161,7 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
     }
 
     @Override
-    public void onItemChildClick(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.imageView_buyer_home_bottom_item_cart:
                 LogUtil.i("position=" + position);
@@ -217,7 +217,7 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
                 } else {
                     adapter = new HomeBottomAdapter(R.layout.item_buyer_home_bottom, resultList);
                     recyclerView_searchResult.setAdapter(adapter);
-                    adapter.a(this);
+                    adapter.setOnItemChildClickListener(this);
                 }
             }
         } else {
@@ -232,7 +232,7 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
                 if (pagesbean.data == null || pagesbean.data.getList() == null
                         || pagesbean.data.getList().size() == 0) {
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 } else {
                     // pageIndex advances only when a page brings items. With pageCount 3, page 2
                     // gives pageIndex 2 and more can load. Page 3 gives pageIndex 3, the end.
@@ -241,10 +241,10 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
                     adapter.notifyDataSetChanged();
                     if (pageIndex < pageCount) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();//加载完成
+                        adapter.loadMoreComplete();//加载完成
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();//加载到底部
+                        adapter.loadMoreEnd();//加载到底部
                     }
                 }
             } else {
@@ -264,7 +264,7 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
                     pageCount = pagesbean.data.getPager();
                     resultList.addAll(pagesbean.data.getList());
                     adapter.notifyDataSetChanged();
-                    adapter.g();//加载完成
+                    adapter.loadMoreComplete();//加载完成
                     LogUtil.i("loadMoreFirst");
                 }
             }
@@ -283,7 +283,7 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
     }
 
     @Override
-    public void c_() {
+    public void onLoadMoreRequested() {
         if (pageIndex < pageCount) {
             // This is set before the request, so the response is appended rather than replacing
             // the list.
@@ -297,7 +297,7 @@ public class SearchResultActivity extends BaseActivity implements a_2.a_3, a_2.d
             bean.setStr(search);
             ((CommoditySearchPresenter) presenter).searchCommodities(bean);
         } else {
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 }

@@ -42,7 +42,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.adapter.AddressAdapter;
@@ -56,7 +56,7 @@ import com.syratra.ypcl.module.buyer.presenter.AddressCityPresenter;
 import com.syratra.ypcl.module.buyer.view.AddressCitiesView;
 import com.syratra.ypcl.module.logistics.adapter.MapInputTipsAdapter;
 import com.syratra.ypcl.module.supplyer.activity.AddAddressActivity;
-import com.syratra.ypcl.module.supplyer.decoration.LineDividerDecoration;
+import com.syratra.ypcl.module.supplyer.decoration.DividerItemDecoration;
 import com.syratra.ypcl.module.supplyer.decoration.GridSpaceDecoration;
 import com.syratra.ypcl.module.supplyer.bean.AddressListResultBean;
 import com.syratra.ypcl.module.supplyer.bean.CommonUidResqustBean;
@@ -78,18 +78,18 @@ import java.util.List;
  * Address picker: saved addresses, the current location and nearby places, plus keyword tips
  * limited to one city. Each pick is checked against the served counties before it is returned.
  */
-public class SelectAddressActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener, Inputtips.InputtipsListener, PoiSearch.OnPoiSearchListener, a_2.b_2, AddressCitiesView {
-    @BindView(R.id.recyclerView_myAddress)
+public class SelectAddressActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener, Inputtips.InputtipsListener, PoiSearch.OnPoiSearchListener, BaseQuickAdapter.OnItemClickListener, AddressCitiesView {
+    @BindView(R.id.recyclerView_my_address)
     RecyclerView recyclerView_myAddress;
     @BindView(R.id.recyclerView_nearbyAddress)
     RecyclerView recyclerView_nearbyAddress;
-    @BindView(R.id.editText_search)
+    @BindView(R.id.editText_address_searchview)
     EditText editText_search;
     @BindView(R.id.imageView_reLocation)
     ImageView imageView_reLocation;
     @BindView(R.id.recyclerView_searchTips)
     RecyclerView recyclerView_searchTips; //搜索提示列表
-    @BindView(R.id.relativeLayout_top)
+    @BindView(R.id.relativeLayout_selectAddress_top)
     RelativeLayout relativeLayout_top;
     @BindView(R.id.relativeLayout_search)
     RelativeLayout relativeLayout_search;
@@ -103,9 +103,9 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
     TextView textView_city;
     @BindView(R.id.textView_empty)
     TextView textView_empty;
-    @BindView(R.id.textView_showMore)
+    @BindView(R.id.textView_myAddress_showMore)
     TextView textView_showMore;
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.nestedScrollView_selectAddress)
     NestedScrollView nestedScrollView;
 
     private RecyclerView cityRecyclerView;
@@ -176,7 +176,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      * Relies on startLocation() having created locationClient, which happens only after the city
      * list has loaded successfully.
      */
-    @OnClick(R.id.imageView_reLocation)
+    @OnClick(R.id.textView_reLocation)
     public void reLocation() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         if (animation != null) {
@@ -204,7 +204,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      * Uses the district and street from the last reverse geocode; before one arrives the district
      * is null and the pick is refused.
      */
-    @OnClick(R.id.relativeLayout_currentLocationAddress)
+    @OnClick(R.id.textView_currentLocationAddress)
     public void selectCurrentLocationAddress() {
 
         if (!isCountyServiceable(currentDistrict)) {
@@ -222,10 +222,10 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      * Swaps the collapsed two-item view for the full list; the button hides because there is
      * nothing more to show.
      */
-    @OnClick(R.id.textView_showMore)
+    @OnClick(R.id.textView_myAddress_showMore)
     public void showMore() {
-        myAddressAdapter.a(myAddresses);
-        myAddressAdapter.setDistributedCities(distributedCities);
+        myAddressAdapter.setNewData(myAddresses);
+        myAddressAdapter.setCities(distributedCities);
         textView_showMore.setVisibility(View.GONE);
     }
 
@@ -249,24 +249,24 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
         });
 
         recyclerView_myAddress.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView_myAddress.addItemDecoration(new LineDividerDecoration(1, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
+        recyclerView_myAddress.addItemDecoration(new DividerItemDecoration(1, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
 
         recyclerView_nearbyAddress.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView_nearbyAddress.addItemDecoration(new LineDividerDecoration(1, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
+        recyclerView_nearbyAddress.addItemDecoration(new DividerItemDecoration(1, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
         nearbyAdapter = new AddressSearchAdapter(R.layout.item_nearbyaddress, poiItems);
         recyclerView_nearbyAddress.setAdapter(nearbyAdapter);
-        nearbyAdapter.a(this);
+        nearbyAdapter.setOnItemClickListener(this);
 
 
         recyclerView_searchTips.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView_searchTips.addItemDecoration(new LineDividerDecoration(1, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
+        recyclerView_searchTips.addItemDecoration(new DividerItemDecoration(1, (int) getResources().getDimension(R.dimen.dp_0_5), getResources().getColor(R.color.f5)));
 
         initialAddress = getIntent().getStringExtra("address");
         rightFlag = getIntent().getBooleanExtra("isRight", false);
 
 
         textView_currentAddress.setText(initialAddress);
-        ((AddressCityPresenter) presenter).dispose();
+        ((AddressCityPresenter) presenter).loadCities();
 
         //输入关键字搜索
         editText_search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -348,7 +348,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
         super.onResume();
 
         CommonUidResqustBean commonUidResqustBean = new CommonUidResqustBean();
-        // The stored uid is encrypted before it is sent.
+        // The stored uid is decrypted before it is sent.
         commonUidResqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((AddressCityPresenter) presenter).loadAddresses(commonUidResqustBean);
 
@@ -365,6 +365,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
         if (addressesBean.result) {
             if (addressesBean.data != null) {
                 if (addressesBean.data.size() > 0) {
+                    recyclerView_myAddress.setVisibility(View.VISIBLE);
                     myAddresses = addressesBean.data;
                     if (myAddresses.size() > 2) {
                         textView_showMore.setVisibility(View.VISIBLE);
@@ -375,8 +376,8 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
                         myAddressAdapter = new AddressAdapter(R.layout.item_select_myaddress, myAddresses);
                     }
                     recyclerView_myAddress.setAdapter(myAddressAdapter);
-                    myAddressAdapter.setDistributedCities(distributedCities);
-                    myAddressAdapter.a(this);
+                    myAddressAdapter.setCities(distributedCities);
+                    myAddressAdapter.setOnItemClickListener(this);
 
 
                 } else {
@@ -430,29 +431,29 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      * returns one string under "selectAddress" with result code 8212.
      */
     @Override
-    public void a(a_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         if (adapter.equals(searchTipsAdapter)) {
             //地址提示列表
-            if (!isAddressDeliverable(((Tip) searchTipsAdapter.i().get(i)).getDistrict())) {
+            if (!isAddressDeliverable(((Tip) searchTipsAdapter.getData().get(i)).getDistrict())) {
                 //不可配送
                 ToastUtil.showToast("此地址不在配送范围内");
             } else {
                 //可配送
                 Intent intent = new Intent();
-                intent.putExtra("selectAddress", ((Tip) searchTipsAdapter.i().get(i)).getName());
+                intent.putExtra("selectAddress", ((Tip) searchTipsAdapter.getData().get(i)).getName());
                 setResult(8212, intent);
                 finish();
 
             }
         } else if (adapter.equals(myAddressAdapter)) {
 
-            if (!isAddressDeliverable(((AddressListResultBean) myAddressAdapter.i().get(i)).getCountry())) {
+            if (!isAddressDeliverable(((AddressListResultBean) myAddressAdapter.getData().get(i)).getCountry())) {
                 //不可配送
                 ToastUtil.showToast("此地址不在配送范围内");
             } else {
                 //可配送
                 Intent intent = new Intent();
-                intent.putExtra("selectAddress", ((AddressListResultBean) myAddressAdapter.i().get(i)).getDetail_address());
+                intent.putExtra("selectAddress", ((AddressListResultBean) myAddressAdapter.getData().get(i)).getDetail_address());
                 setResult(8212, intent);
                 finish();
             }
@@ -684,9 +685,9 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
                 textView_empty.setVisibility(View.GONE);
                 recyclerView_searchTips.setVisibility(View.VISIBLE);
                 searchTipsAdapter = new MapInputTipsAdapter(R.layout.item_map_inputtips, tipList);
-                searchTipsAdapter.a(this);
+                searchTipsAdapter.setOnItemClickListener(this);
                 recyclerView_searchTips.setAdapter(searchTipsAdapter);
-                searchTipsAdapter.setDistributedCities(distributedCities);
+                searchTipsAdapter.setCities(distributedCities);
             } else {
                 textView_empty.setVisibility(View.VISIBLE);
                 recyclerView_searchTips.setVisibility(View.GONE);
@@ -716,7 +717,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
         poiItems.clear();
         poiItems.addAll(pois);
 
-        nearbyAdapter.setDistributedCities(distributedCities);
+        nearbyAdapter.setCities(distributedCities);
 
     }
 
@@ -757,15 +758,15 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
 
             CitySectionAdapter sectionAdapter = new CitySectionAdapter(R.layout.item_selectcity_content, R.layout.item_selectcity_head, list);
             cityRecyclerView.setAdapter(sectionAdapter);
-            sectionAdapter.a(new a_2.b_2() {
+            sectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     CitySectionAdapter addressNewBuilderAdapter = (CitySectionAdapter) adapter;
                     // Header taps are ignored. Picking a city only changes the label and the city
                     // used for tip searches; it does not move the location or reload nearby
                     // places.
-                    if (!((CitySection) addressNewBuilderAdapter.a(i)).isHeader) {
-                        DistributedCityBean cityBean = ((CitySection) addressNewBuilderAdapter.a(i)).t;
+                    if (!((CitySection) addressNewBuilderAdapter.getItem(i)).isHeader) {
+                        DistributedCityBean cityBean = ((CitySection) addressNewBuilderAdapter.getItem(i)).t;
                         LogUtil.d("city=" + cityBean.getName() + ";" + i);
                         textView_city.setText(cityBean.getName());
                         currentCity = cityBean.getName();
@@ -776,9 +777,9 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
                 }
             });
 
-            sectionAdapter.a(new a_2.a_3() {
+            sectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(a_2 adapter, View view, int i) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
 
                 }
             });

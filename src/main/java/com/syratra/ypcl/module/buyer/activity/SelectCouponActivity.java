@@ -88,7 +88,7 @@ public class SelectCouponActivity extends BaseActivity implements BaseQuickAdapt
         mainTitle.setText(getResources().getString(R.string.coupon));
         GetCouponRequestBean requestBean = new GetCouponRequestBean();
 
-        // The stored uid is encrypted before it goes into the request.
+        // The stored uid is decrypted before it goes into the request.
         requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         requestBean.setOrder_count(totalPrice);
 

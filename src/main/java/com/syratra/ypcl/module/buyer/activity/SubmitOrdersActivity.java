@@ -45,7 +45,7 @@ import com.syratra.ypcl.mvp.base.BaseApplication;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.NumberUtils;
-import com.pay.wxapi.PayResultEvent;
+import com.syratra.ypcl.wxapi.PayResultEvent;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryRequest;
 import com.syratra.ypcl.wxapi.bean.WxPayQueryResult;
 import com.syratra.ypcl.wxapi.bean.WxpayInfo;
@@ -116,7 +116,7 @@ public class SubmitOrdersActivity extends BaseActivity implements SubmitOrderVie
 
     }
 
-    @OnClick
+    @OnClick(R.id.textView_submit_orders_determine)
     public void orderDetermine() {
         // A fresh request is built on every tap. showSubmitResult and the success screens read
         // this field, so they see the latest tap's values.
@@ -171,38 +171,38 @@ public class SubmitOrdersActivity extends BaseActivity implements SubmitOrderVie
 
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_submit_orders_empty_address)
     public void addAddress() {
         AddAddressActivity.startForResult(this,true,true);
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_submit_orders_address)
     public void selectAddress() {
         SupplyAddressActivity.start(this,true,true);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_submit_orders_commodity_info)
     public void commodityInventory() {
         CommodityInventoryActivity.start(this, orders);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_invoice)
     public void invoice() {
         InvoiceActivity.start(this);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_coupon)
     public void selectCoupon() {
         SelectCouponActivity.start(this, totalPrice, coupon);
     }
 
-    @OnClick
+    @OnClick(R.id.radioButton_submit_orders_alipay)
     public void alipay() {
         radioButton_aplipay.setSelected(true);
         radioButton_wechat.setSelected(false);
     }
 
-    @OnClick
+    @OnClick(R.id.radioButton_submit_orders_wechat)
     public void wechat() {
         radioButton_aplipay.setSelected(false);
         radioButton_wechat.setSelected(true);
@@ -463,12 +463,12 @@ public class SubmitOrdersActivity extends BaseActivity implements SubmitOrderVie
                         LogUtil.i("支付已取消");
                         ToastUtil.showToast("支付取消");
                         finish();
-                        BuyerPaiedOrderActivity.start4(this);
+                        BuyerPaiedOrderActivity.start(this);
                     } else if (wxResults.equals("PAYERROR")) {
                         ToastUtil.showToast("支付失败");
                         LogUtil.i("支付失败");
                         finish();
-                        BuyerPaiedOrderActivity.start4(this);
+                        BuyerPaiedOrderActivity.start(this);
                     } else {
                         LogUtil.i("WXResult=" + wxResults);
                         ToastUtil.showToast(wxResults);
@@ -540,11 +540,11 @@ public class SubmitOrdersActivity extends BaseActivity implements SubmitOrderVie
         } else if (event.getErrCode() == -2) {//用户点击取消并返回
             ToastUtil.showToast("支付取消");
             finish();
-            BuyerPaiedOrderActivity.start4(this);
+            BuyerPaiedOrderActivity.start(this);
         } else {
             ToastUtil.showToast("支付失败");
             finish();
-            BuyerPaiedOrderActivity.start4(this);
+            BuyerPaiedOrderActivity.start(this);
         }
     }
 
@@ -571,12 +571,12 @@ public class SubmitOrdersActivity extends BaseActivity implements SubmitOrderVie
                     } else {
                         LogUtil.i("支付失败");
                         finish();
-                        BuyerPaiedOrderActivity.start4(SubmitOrdersActivity.this);
+                        BuyerPaiedOrderActivity.start(SubmitOrdersActivity.this);
                     }
                 } else {
                     LogUtil.i("支付失败");
                     finish();
-                    BuyerPaiedOrderActivity.start4(SubmitOrdersActivity.this);
+                    BuyerPaiedOrderActivity.start(SubmitOrdersActivity.this);
                 }
             }
         }

@@ -2,8 +2,8 @@ package com.syratra.ypcl.module.buyer.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.buyer.bean.DistributedCityBean;
 import com.syratra.ypcl.module.buyer.bean.DistributedCitysResultBean;
@@ -13,7 +13,7 @@ import com.syratra.ypcl.mvp.base.BaseApplication;
 
 import java.util.List;
 
-public class AddressAdapter extends a_2<AddressListResultBean, c_2> {
+public class AddressAdapter extends BaseQuickAdapter<AddressListResultBean, BaseViewHolder> {
     /**
      * The selectedPosition field is not used by any code in this adapter.
      */
@@ -25,15 +25,18 @@ public class AddressAdapter extends a_2<AddressListResultBean, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, AddressListResultBean item) {
-        TextView nameTextView = helper.b(R.id.textView_address_name);
-        TextView phoneTextView = helper.b(R.id.textView_address_phone);
-        TextView detailTextView = helper.b(R.id.textView_address_details);
+    protected void convert(BaseViewHolder helper, AddressListResultBean item) {
+        TextView nameTextView = helper.getView(R.id.textView_address_name);
+        TextView phoneTextView = helper.getView(R.id.textView_address_phone);
+        TextView detailTextView = helper.getView(R.id.textView_address_details);
         // Only name and phone are greyed for an unserved county; the address detail keeps its
         // colour.
         if (!containsCounty(item.getCountry())){
             nameTextView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_input_hint_text));
             phoneTextView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_input_hint_text));
+        } else {
+            nameTextView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_text));
+            phoneTextView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_text));
         }
         nameTextView.setText(item.getName());
         phoneTextView.setText(item.getTel());

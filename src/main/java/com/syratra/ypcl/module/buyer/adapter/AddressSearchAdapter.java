@@ -3,8 +3,8 @@ package com.syratra.ypcl.module.buyer.adapter;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.buyer.bean.DistributedCityBean;
 import com.syratra.ypcl.module.buyer.bean.DistributedCitysResultBean;
@@ -14,7 +14,7 @@ import com.yechaoa.yutils.LogUtil;
 
 import java.util.List;
 
-public class AddressSearchAdapter extends a_2<PoiItem, c_2> {
+public class AddressSearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
     private List<DistributedCitysResultBean> cities;
 
     public AddressSearchAdapter(int layoutResId, List<PoiItem> datas) {
@@ -22,11 +22,13 @@ public class AddressSearchAdapter extends a_2<PoiItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, PoiItem item) {
-        TextView textView = helper.b(R.id.textView_address);
+    protected void convert(BaseViewHolder helper, PoiItem item) {
+        TextView textView = helper.getView(R.id.textView_address);
         // A result is greyed when its district name does not exactly equal any served county name.
         if (!containsCounty(item.getAdName())){
             textView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_input_hint_text));
+        } else {
+            textView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_text));
         }
         textView.setText(item.getTitle());
         // Every POI field of each bound result is logged.

@@ -49,6 +49,13 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderResultBean, BaseVi
         // created is in seconds; multiplying by 1000L turns it into milliseconds in long
         // arithmetic.
         helper.setText(R.id.textView_order_time, DateUtil.formatDateTime(item.getCreated() * 1000L));
+        // A recycled row drops the close banner and the countdown of the order it showed before;
+        // status 1 below shows the banner again and starts its own countdown.
+        helper.getView(R.id.relativeLayout_textView_order_close_item).setVisibility(View.GONE);
+        CountDownTimer oldTimer = countdownTimers.get(helper.getView(R.id.textView_order_close).hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
 
         // Each branch sets all eight buttons because rows are recycled; a button left unset would
         // keep the previous order's state. A status outside 1 to 5 changes neither the buttons nor

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.buyer.bean.PaiedOrdersResultBean;
 import com.syratra.ypcl.module.supplyer.decoration.UniformSpaceDecoration;
@@ -20,7 +20,7 @@ import java.util.List;
  * 待收货订单列表显示
  *
  */
-public class ReceivingOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
+public class ReceivingOrderAdapter extends BaseQuickAdapter<PaiedOrdersResultBean, BaseViewHolder> {
     private Context context;
     private OrderDetailAdapter productAdapter;
 
@@ -29,24 +29,24 @@ public class ReceivingOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
         this.context = context;
     }
     @Override
-    protected void a(c_2 helper, PaiedOrdersResultBean item) {
-        helper.a(R.id.textView_all_order_amount, item.getAmount() + "");
+    protected void convert(BaseViewHolder helper, PaiedOrdersResultBean item) {
+        helper.setText(R.id.textView_all_order_amount, item.getAmount() + "");
 
         // The created value is in seconds, scaled by 1000L to milliseconds in long arithmetic.
-        helper.a(R.id.textView_order_time, DateUtil.formatDate(item.getCreated()*1000L));
-        helper.a(R.id.textView_order_status, "待收货");
+        helper.setText(R.id.textView_order_time, DateUtil.formatDate(item.getCreated()*1000L));
+        helper.setText(R.id.textView_order_status, "待收货");
 
-        helper.b(R.id.textView_all_order_button_5).setVisibility(View.VISIBLE);
-        helper.a(R.id.textView_all_order_button_5);
-        helper.b(R.id.textView_all_order_button_6).setVisibility(View.VISIBLE);
-        helper.a(R.id.textView_all_order_button_6);
-        helper.b(R.id.textView_all_order_button_7).setVisibility(View.VISIBLE);
-        helper.a(R.id.textView_all_order_button_7);
+        helper.getView(R.id.textView_all_order_button_5).setVisibility(View.VISIBLE);
+        helper.addOnClickListener(R.id.textView_all_order_button_5);
+        helper.getView(R.id.textView_all_order_button_6).setVisibility(View.VISIBLE);
+        helper.addOnClickListener(R.id.textView_all_order_button_6);
+        helper.getView(R.id.textView_all_order_button_7).setVisibility(View.VISIBLE);
+        helper.addOnClickListener(R.id.textView_all_order_button_7);
         // Orders awaiting receipt have no auto-close countdown, so the close-notice block is
         // hidden.
-        helper.b(R.id.relativeLayout_textView_order_close_item).setVisibility(View.GONE);
+        helper.getView(R.id.relativeLayout_textView_order_close_item).setVisibility(View.GONE);
 
-        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recyclerView_all_order_detail);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_all_order_detail);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);

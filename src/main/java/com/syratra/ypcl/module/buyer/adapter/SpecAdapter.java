@@ -2,14 +2,14 @@ package com.syratra.ypcl.module.buyer.adapter;
 
 import android.text.TextUtils;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.buyer.bean.CommoditySpeBean;
 
 import java.util.List;
 
-public class SpecAdapter extends a_2<CommoditySpeBean,c_2> {
+public class SpecAdapter extends BaseQuickAdapter<CommoditySpeBean,BaseViewHolder> {
 
     /**
      * This starts at 0, so the first spec shows as selected until setSelectedPosition is called.
@@ -20,16 +20,16 @@ public class SpecAdapter extends a_2<CommoditySpeBean,c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, CommoditySpeBean item) {
+    protected void convert(BaseViewHolder helper, CommoditySpeBean item) {
         if (TextUtils.isEmpty(item.getNet_measure())){
-            helper.a(R.id.text_shopping_cart_specification_item, item.getNet_weight() + item.getMeasure());
+            helper.setText(R.id.text_shopping_cart_specification_item, item.getNet_weight() + item.getMeasure());
         }else {
-            helper.a(R.id.text_shopping_cart_specification_item, item.getNet_weight() + item.getNet_measure() + "/" + item.getMeasure());
+            helper.setText(R.id.text_shopping_cart_specification_item, item.getNet_weight() + item.getNet_measure() + "/" + item.getMeasure());
         }
         if (helper.getAdapterPosition() == selectedPosition){
-            helper.b(R.id.text_shopping_cart_specification_item).setSelected(true);
+            helper.getView(R.id.text_shopping_cart_specification_item).setSelected(true);
         }else {
-            helper.b(R.id.text_shopping_cart_specification_item).setSelected(false);
+            helper.getView(R.id.text_shopping_cart_specification_item).setSelected(false);
         }
     }
     /**

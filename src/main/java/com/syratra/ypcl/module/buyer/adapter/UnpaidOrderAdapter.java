@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.buyer.bean.PaiedOrdersResultBean;
 import com.syratra.ypcl.module.supplyer.decoration.UniformSpaceDecoration;
@@ -22,7 +22,7 @@ import java.util.List;
  * 待付款订单列表显示
  *
  */
-public class UnpaidOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
+public class UnpaidOrderAdapter extends BaseQuickAdapter<PaiedOrdersResultBean, BaseViewHolder> {
     private Context context;
     private OrderDetailAdapter productAdapter;
 
@@ -40,19 +40,19 @@ public class UnpaidOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, PaiedOrdersResultBean item) {
-        helper.a(R.id.textView_all_order_amount, item.getAmount() + "");
+    protected void convert(BaseViewHolder helper, PaiedOrdersResultBean item) {
+        helper.setText(R.id.textView_all_order_amount, item.getAmount() + "");
         // The created value is in seconds. Multiplying by 1000L keeps the millisecond product in
         // long arithmetic.
-        helper.a(R.id.textView_order_time, DateUtil.formatDate(item.getCreated() * 1000L));
-        helper.a(R.id.textView_order_status, "待付款");
-        helper.b(R.id.textView_all_order_button_1).setVisibility(View.VISIBLE);
-        helper.a(R.id.textView_all_order_button_1);
-        helper.b(R.id.textView_all_order_button_2).setVisibility(View.VISIBLE);
-        helper.a(R.id.textView_all_order_button_2);
-        helper.b(R.id.relativeLayout_textView_order_close_item).setVisibility(View.VISIBLE);
+        helper.setText(R.id.textView_order_time, DateUtil.formatDate(item.getCreated() * 1000L));
+        helper.setText(R.id.textView_order_status, "待付款");
+        helper.getView(R.id.textView_all_order_button_1).setVisibility(View.VISIBLE);
+        helper.addOnClickListener(R.id.textView_all_order_button_1);
+        helper.getView(R.id.textView_all_order_button_2).setVisibility(View.VISIBLE);
+        helper.addOnClickListener(R.id.textView_all_order_button_2);
+        helper.getView(R.id.relativeLayout_textView_order_close_item).setVisibility(View.VISIBLE);
         startCountdown(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recyclerView_all_order_detail);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_all_order_detail);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
@@ -72,8 +72,8 @@ public class UnpaidOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
      * Timers are keyed by the hash code of the close-text view. A reused row therefore cancels the
      * countdown of the order it showed before.
      */
-    private void startCountdown(c_2 helper, PaiedOrdersResultBean item) {
-        CountDownTimer timer = countDownTimers.get(helper.b(R.id.textView_order_close).hashCode());
+    private void startCountdown(BaseViewHolder helper, PaiedOrdersResultBean item) {
+        CountDownTimer timer = countDownTimers.get(helper.getView(R.id.textView_order_close).hashCode());
         if (timer != null){
             timer.cancel();
         }
@@ -86,14 +86,14 @@ public class UnpaidOrderAdapter extends a_2<PaiedOrdersResultBean, c_2> {
             CountDownTimer countDownTimer = new CountDownTimer(timeLimit,1000){
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    helper.a(R.id.textView_order_close, "剩" + DateUtil.formatCountdown(millisUntilFinished) + "订单自动关闭");
+                    helper.setText(R.id.textView_order_close, "剩" + DateUtil.formatCountdown(millisUntilFinished) + "订单自动关闭");
                 }
                 @Override
                 public void onFinish() {
                     listener.onOrderTimeout(item.getId());
                 }
             }.start();
-            countDownTimers.put(helper.b(R.id.textView_order_close).hashCode(),countDownTimer);
+            countDownTimers.put(helper.getView(R.id.textView_order_close).hashCode(),countDownTimer);
         }else {
             listener.onOrderTimeout(item.getId());
         }

@@ -1,14 +1,14 @@
 package com.syratra.ypcl.module.buyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.buyer.bean.CouponUsedResultBean;
 import com.syratra.ypcl.utils.DateUtil;
 
 import java.util.List;
 
-public class UsedCouponAdapter extends a_2<CouponUsedResultBean, c_2> {
+public class UsedCouponAdapter extends BaseQuickAdapter<CouponUsedResultBean, BaseViewHolder> {
 
     public UsedCouponAdapter(int layoutResId, List<CouponUsedResultBean> datas) {
         super(layoutResId, datas);
@@ -16,12 +16,12 @@ public class UsedCouponAdapter extends a_2<CouponUsedResultBean, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, CouponUsedResultBean item) {
-        helper.a(R.id.textView_coupon_amount, item.getAmount()+"");
+    protected void convert(BaseViewHolder helper, CouponUsedResultBean item) {
+        helper.setText(R.id.textView_coupon_amount, item.getAmount()+"");
         // Unlike the invalid-coupon list, used coupons also show their rules text.
-        helper.a(R.id.textView_rolues, item.getRules());
+        helper.setText(R.id.textView_rolues, item.getRules());
         // Start and end are in seconds, scaled to milliseconds and shown one per line.
-        helper.a(R.id.textView_use_date, DateUtil.formatDate(item.getStart()*1000L)+"\n"+DateUtil.formatDate(item.getEnd()*1000L));
+        helper.setText(R.id.textView_use_date, DateUtil.formatDate(item.getStart()*1000L)+"\n"+DateUtil.formatDate(item.getEnd()*1000L));
 
     }
 }

@@ -202,9 +202,9 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
         goodsAdapter = new ClassifyItemAdapter(R.layout.item_buyer_classify_l4, goods);
         recyclerView_classify_4.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemChildClickListener(this);
-        goodsAdapter.a(recyclerView_classify_4);
+        goodsAdapter.bindToRecyclerView(recyclerView_classify_4);
         goodsAdapter.setOnLoadMoreListener(this, recyclerView_classify_4);
-        goodsAdapter.d(1);
+        goodsAdapter.setPreLoadNumber(1);
         // Three columns, matching the more-than-three check in showMore.
         recyclerView_right_showMore.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration((int) (getResources().getDimension(R.dimen.dp_7)),
@@ -215,7 +215,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
     @Override
     protected void initData() {
         ((HomeClassifyPresenter) presenter).loadPopularSearch();
-        ((HomeClassifyPresenter) presenter).dispose();
+        ((HomeClassifyPresenter) presenter).loadCategories();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                 // Tapping the entry already selected skips the reload but still closes the panel.
                 // Otherwise paging restarts at p=1, and the same position is selected in both the
                 // row and the grid.
-                if (!view.isSelected()) {
+                if (!view.findViewById(R.id.textView_buyer_classify_l3).isSelected()) {
                     BuyerClassifyListBean listBean = new BuyerClassifyListBean();
                     currentCategoryId = showMoreCategories.get(position).getId();
                     listBean.setId(showMoreCategories.get(position).getId());
@@ -260,7 +260,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
             }
             // Grid version of the level-3 case; both share showMoreCategories.
             case R.id.relativeLayout_buyer_classify_item_showMor: {
-                if (!view.isSelected()) {
+                if (!view.findViewById(R.id.textView_buyer_classify_showMore).isSelected()) {
                     BuyerClassifyListBean listBean = new BuyerClassifyListBean();
                     currentCategoryId = showMoreCategories.get(position).getId();
                     listBean.setId(showMoreCategories.get(position).getId());
@@ -276,7 +276,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                 CommodityDetailActivity.start(getActivity(), goods.get(position).getId());
                 break;
             // Adds one unit of the listed spec. The stored uid is sent after UserManager's
-            // encrypt.
+            // decrypt.
             case R.id.imageView_buyer_classify_l4_chart:
                 LogUtil.i("position=" + goods.get(position).getId());
                 AddCartRequestBean bean = new AddCartRequestBean();
@@ -376,14 +376,14 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                     goodsAdapter.notifyDataSetChanged();
                     if (pageIndex < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        goodsAdapter.g();
+                        goodsAdapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        goodsAdapter.f();
+                        goodsAdapter.loadMoreEnd();
                     }
                 } else {
                     goodsAdapter.notifyDataSetChanged();
-                    goodsAdapter.h();
+                    goodsAdapter.loadMoreFail();
                 }
             } else {
                 // A first page replaces the list and resets paging. totalPages stays 1 if it comes
@@ -398,7 +398,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                     totalPages = result.data.getPager();
                     goods.addAll(result.data.getList());
                     goodsAdapter.notifyDataSetChanged();
-                    goodsAdapter.g();
+                    goodsAdapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
                 } else {
                     relativeLayout_empty.setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
             listBean.setP(pageIndex + 1);
             ((HomeClassifyPresenter) presenter).loadClassifyList(listBean);
         } else {
-            goodsAdapter.f();
+            goodsAdapter.loadMoreEnd();
         }
     }
 

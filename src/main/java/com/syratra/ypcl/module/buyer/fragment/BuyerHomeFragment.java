@@ -70,6 +70,7 @@ import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.service.DownloadService;
 import com.syratra.ypcl.utils.ViewUtils;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
@@ -80,6 +81,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Action1;
 
 public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnGeocodeSearchListener, BaseQuickAdapter.OnItemChildClickListener, HomeView {
 
@@ -100,9 +103,9 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     TextView textView_people_buy_top;
     @BindView(R.id.recyclerView_buyer_home_center)
     RecyclerView recyclerView_buyer_home_center;//首页菜品列表
-    @BindView(R.id.textView_searchView)
+    @BindView(R.id.toolbar_searchview)
     TextView textView_searchView;//搜索框 热门搜索
-    @BindView(R.id.linearLayout_changeAddress)
+    @BindView(R.id.ll_change_addreess)
     LinearLayout linearLayout_changeAddress;//切换地址控件
     @BindView(R.id.textView_address_location)
     TextView textView_address_location;
@@ -114,7 +117,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     LinearLayout linearLayout_buyer_home_center;
     @BindView(R.id.linearLayout_buyer_home_center_top)
     LinearLayout linearLayout_buyer_home_center_top;
-    @BindView(R.id.relativeLayout_home_center)
+    @BindView(R.id.relativeLayout_buyer_home_center)
     RelativeLayout relativeLayout_home_center;
 
     private FragmentManager fragmentManager;
@@ -132,12 +135,12 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     private List<CommodityCategoriesL1ResultBean> categoryList = new ArrayList<>();
     AlertDialog.Builder dialogBuilder;
 
-    @OnClick
+    @OnClick(R.id.textView_address_location)
     public void addressLocation() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(getActivity())
-                    .b(AppConstants.locationPermission)
-                    .a(new b.b.b_2<Boolean>() {
+            new RxPermissions(getActivity())
+                    .request(AppConstants.locationPermission)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
@@ -154,17 +157,17 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textView_change_address)
     public void changeAddress() {
         SelectAddressActivity.start(this, textView_address_location.getText().toString().trim(), false);
     }
 
-    @OnClick
+    @OnClick(R.id.toolbar_searchview)
     public void toSearchActivity() {
         SearchActivity.start(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_buyer_home_select_season)
     public void season() {
         textView_season.setSelected(true);
         textView_like.setSelected(false);
@@ -176,7 +179,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         selectTab(2);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_buyer_home_select_like)
     public void like() {
         textView_season.setSelected(false);
         textView_like.setSelected(true);
@@ -188,7 +191,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         selectTab(1);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_buyer_home_select_people_buy)
     public void peopleBuy() {
         textView_season.setSelected(false);
         textView_like.setSelected(false);
@@ -200,7 +203,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         selectTab(3);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_buyer_home_select_season_top)
     public void seasonTop() {
         textView_season.setSelected(true);
         textView_like.setSelected(false);
@@ -212,7 +215,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         selectTab(2);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_buyer_home_select_like_top)
     public void likeTop() {
         textView_season.setSelected(false);
         textView_like.setSelected(true);
@@ -224,7 +227,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         selectTab(1);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayout_buyer_home_select_people_buy_top)
     public void peopleBuyTop() {
         textView_season.setSelected(false);
         textView_like.setSelected(false);
@@ -272,7 +275,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         if (!AppConstants.versionChecked) {
             ((HomePresenter) presenter).loadVersion();
         }
-        fragmentManager = getActivity().j();
+        fragmentManager = getActivity().getSupportFragmentManager();
         selectTab(1);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -304,9 +307,9 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
      */
     private void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(getActivity())
-                    .b(AppConstants.locationPermission)
-                    .a(new b.b.b_2<Boolean>() {
+            new RxPermissions(getActivity())
+                    .request(AppConstants.locationPermission)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
@@ -413,44 +416,44 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     }
 
     private void selectTab(int i) {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideAllFragments(fragmentTransaction);
         switch (i) {
             case 1:
                 if (recommendFragment != null) {
-                    fragmentTransaction.c(recommendFragment);
+                    fragmentTransaction.show(recommendFragment);
                 } else {
                     recommendFragment = new HomeRecommentFragment();
-                    fragmentTransaction.a(R.id.relativeLayout_buyer_home_bottom, recommendFragment);
+                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, recommendFragment);
                 }
                 break;
             case 2:
                 if (likeFragment != null) {
-                    fragmentTransaction.c(likeFragment);
+                    fragmentTransaction.show(likeFragment);
                 } else {
                     likeFragment = new HomeLikeFragment();
-                    fragmentTransaction.a(R.id.relativeLayout_buyer_home_bottom, likeFragment);
+                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, likeFragment);
                 }
                 break;
             case 3:
                 if (popularityFragment != null) {
-                    fragmentTransaction.c(popularityFragment);
+                    fragmentTransaction.show(popularityFragment);
                 } else {
                     popularityFragment = new HomePopularityFragment();
-                    fragmentTransaction.a(R.id.relativeLayout_buyer_home_bottom, popularityFragment);
+                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, popularityFragment);
                 }
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     private void hideAllFragments(FragmentTransaction fragmentTransaction) {
         if (recommendFragment != null)
-            fragmentTransaction.b(recommendFragment);
+            fragmentTransaction.hide(recommendFragment);
         if (likeFragment != null)
-            fragmentTransaction.b(likeFragment);
+            fragmentTransaction.hide(likeFragment);
         if (popularityFragment != null)
-            fragmentTransaction.b(popularityFragment);
+            fragmentTransaction.hide(popularityFragment);
     }
 
     public void showCouponDialog(HomeShowCouponResultBean coupon) {
@@ -528,9 +531,9 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
 
     private void requestInstallPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(getActivity())
-                    .b(AppConstants.storagePermission)
-                    .a(new b.b.b_2<Boolean>() {
+            new RxPermissions(getActivity())
+                    .request(AppConstants.storagePermission)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.request.PermissionRequester;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.config.AppConstants;
 import com.syratra.ypcl.crypto.UserManager;
@@ -34,13 +33,14 @@ import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.BitmapUtil;
 import com.syratra.ypcl.utils.FileUtil;
 import com.syratra.ypcl.utils.ImageLoader;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
 
-import reactive.functions.ActionCallback;
+import rx.functions.Action1;
 
 import java.io.File;
 
@@ -161,7 +161,7 @@ public class BuyerMyFragment extends BaseFragment implements SimpleActionView {
         // Runtime permission requests exist only from API 23. Older devices hold the permissions
         // from install and go straight to the picker.
         if (Build.VERSION.SDK_INT >= 23) {
-            new PermissionRequester(getActivity()).request(AppConstants.PICTURE_PERMISSIONS).subscribe(new ActionCallback() {
+            new RxPermissions(getActivity()).request(AppConstants.PICTURE_PERMISSIONS).subscribe(new Action1() {
                 @Override
                 public void call(Object args) {
                     handlePermission((Boolean) args);

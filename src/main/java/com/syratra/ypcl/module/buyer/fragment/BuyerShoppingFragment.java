@@ -399,7 +399,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
                 tempList.add(beanResult);
             }
         }
-        SubmitOrdersActivity.a(getActivity(), tempList, totalPrice);
+        SubmitOrdersActivity.start(getActivity(), tempList, totalPrice);
     }
 
     private void deleteSelected() {

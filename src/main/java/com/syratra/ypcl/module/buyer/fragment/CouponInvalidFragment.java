@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.adapter.InvalidCouponAdapter;
@@ -33,7 +34,7 @@ import java.util.List;
  * 描述 优惠券-已失效
  */
 
-public class CouponInvalidFragment extends BaseFragment implements com.chad.library.a.a.a_2.d, CouponView {
+public class CouponInvalidFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, CouponView {
 
 
     /**
@@ -69,8 +70,8 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter gets this fragment as its view; initView and c_ cast presenter to
-        // CouponPresenter, so this must keep returning one.
+        // The presenter gets this fragment as its view; initView and onLoadMoreRequested cast
+        // presenter to CouponPresenter, so this must keep returning one.
         return lazyLoad();
     }
 
@@ -87,11 +88,11 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
 
         couponAdapter = new InvalidCouponAdapter(R.layout.item_coupon_invalid, invalidCoupons);
         recyclerView_coupon.setAdapter(couponAdapter);
-        couponAdapter.a(this, recyclerView_coupon);
-        couponAdapter.d(1);
+        couponAdapter.setOnLoadMoreListener(this, recyclerView_coupon);
+        couponAdapter.setPreLoadNumber(1);
 
         AllOrderResqustBean resqustBean = new AllOrderResqustBean();
-        // The stored uid is encrypted before it goes into the request; every page request does the
+        // The stored uid is decrypted before it goes into the request; every page request does the
         // same.
         resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // The first request always asks for page 1 with loadingMore false, so its response
@@ -107,7 +108,7 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
      * call before the reply asks for page 2 again.
      */
     @Override
-    public void c_() {
+    public void onLoadMoreRequested() {
         if (currentPage < totalPages) {
             // Set before the request so the response is appended, not treated as a first load.
             loadingMore = true;
@@ -119,7 +120,7 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
             ((CouponPresenter) presenter).loadInvalidCoupons(resqustBean);
         } else {
             ToastUtil.showToast("没有更多了");
-            couponAdapter.f();
+            couponAdapter.loadMoreEnd();
         }
     }
 
@@ -143,7 +144,7 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
                 // An empty further page leaves currentPage unchanged.
                 if (bean.data == null || bean.data.getList() == null || bean.data.getList().size() == 0) {
                     couponAdapter.notifyDataSetChanged();
-                    couponAdapter.h();
+                    couponAdapter.loadMoreFail();
                 } else {
                     // Counted only once the page has actually arrived with items.
                     currentPage++;
@@ -154,16 +155,17 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
                     // the end branch runs.
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        couponAdapter.g();
+                        couponAdapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        couponAdapter.f();
+                        couponAdapter.loadMoreEnd();
                     }
                 }
             } else {
                 // A first-page response resets paging and drops items from any earlier load.
                 currentPage = 1;
-                // Stays 1 when the first page is empty, so c_ requests no further page.
+                // Stays 1 when the first page is empty, so onLoadMoreRequested requests no further
+                // page.
                 totalPages = 1;
                 invalidCoupons.clear();
 
@@ -181,7 +183,7 @@ public class CouponInvalidFragment extends BaseFragment implements com.chad.libr
                     invalidCoupons.addAll(bean.data.getList());
                     couponAdapter.notifyDataSetChanged();
 
-                    couponAdapter.g();
+                    couponAdapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
 
                 }

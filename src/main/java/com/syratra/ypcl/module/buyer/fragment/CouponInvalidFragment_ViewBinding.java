@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -20,8 +20,8 @@ public class CouponInvalidFragment_ViewBinding implements Unbinder {
     public CouponInvalidFragment_ViewBinding(CouponInvalidFragment target, View source) {
         this.target = target;
 
-        target.relativeLayout_empty = c.a(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
-        target.recyclerView_coupon = c.a(source, R.id.recyclerView_coupon, "field 'recyclerView_coupon'", RecyclerView.class);
+        target.relativeLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
+        target.recyclerView_coupon = Utils.findRequiredViewAsType(source, R.id.recyclerView_coupon, "field 'recyclerView_coupon'", RecyclerView.class);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class CouponUseableFragment extends BaseFragment implements CouponView {
 
     @Override
     protected void initView() {
-        // Only the encrypted uid is sent; this request carries no page number.
+        // Only the decrypted uid is sent; this request carries no page number.
         CommonUidResqustBean resqustBean = new CommonUidResqustBean();
         resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((CouponPresenter) presenter).loadUsableCoupons(resqustBean);

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -24,39 +24,39 @@ public class CouponUseableFragment_ViewBinding implements Unbinder {
     public CouponUseableFragment_ViewBinding(CouponUseableFragment target, View source) {
         this.target = target;
 
-        target.textView_amount = c.a(source, R.id.textView_coupon_amount, "field 'textView_amount'", TextView.class);
+        target.textView_amount = Utils.findRequiredViewAsType(source, R.id.textView_coupon_amount, "field 'textView_amount'", TextView.class);
 
-        target.textView_use_date = c.a(source, R.id.textView_use_date, "field 'textView_use_date'", TextView.class);
+        target.textView_use_date = Utils.findRequiredViewAsType(source, R.id.textView_use_date, "field 'textView_use_date'", TextView.class);
 
-        target.textView_use_rolues = c.a(source, R.id.textView_use_rolues, "field 'textView_use_rolues'", TextView.class);
+        target.textView_use_rolues = Utils.findRequiredViewAsType(source, R.id.textView_use_rolues, "field 'textView_use_rolues'", TextView.class);
 
-        target.relativeLayout_use_rolues = c.a(source, R.id.relativeLayout_use_rolues, "field 'relativeLayout_use_rolues'", RelativeLayout.class);
+        target.relativeLayout_use_rolues = Utils.findRequiredViewAsType(source, R.id.relativeLayout_use_rolues, "field 'relativeLayout_use_rolues'", RelativeLayout.class);
 
         // One view serves both the textView_rolues field and the showRolues click, so it is looked
         // up once and then cast to TextView.
-        View rolesView = c.a(source, R.id.textView_rolues, "field 'textView_rolues' and method 'showRolues'");
-        target.textView_rolues = c.b(rolesView, R.id.textView_rolues, "field 'textView_rolues'", TextView.class);
+        View rolesView = Utils.findRequiredView(source, R.id.textView_rolues, "field 'textView_rolues' and method 'showRolues'");
+        target.textView_rolues = Utils.castView(rolesView, R.id.textView_rolues, "field 'textView_rolues'", TextView.class);
         // Kept so unbind can remove its listener.
         rolesClickView = rolesView;
         // The listener calls the target captured here, not this.target, so clearing this.target
         // alone would not stop it; unbind removes the listener too.
-        rolesView.setOnClickListener(new a_2() {
+        rolesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.showRolues();
             }
         });
 
-        target.linearLayout_coupon_suable = c.a(source, R.id.linearLayout_coupon_useable, "field 'linearLayout_coupon_suable'", LinearLayout.class);
+        target.linearLayout_coupon_suable = Utils.findRequiredViewAsType(source, R.id.linearLayout_coupon_useable, "field 'linearLayout_coupon_suable'", LinearLayout.class);
 
-        target.relativeLayout_empty = c.a(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
+        target.relativeLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
 
         // Used only for its click; no field holds it.
-        View useNowView= c.a(source, R.id.textView_use_now, "method 'useNow'");
+        View useNowView= Utils.findRequiredView(source, R.id.textView_use_now, "method 'useNow'");
         useNowClickView = useNowView;
-        useNowView.setOnClickListener(new a_2() {
+        useNowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.useNow();
             }
         });

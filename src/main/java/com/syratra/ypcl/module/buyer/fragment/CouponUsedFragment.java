@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.adapter.UsedCouponAdapter;
@@ -33,7 +34,7 @@ import java.util.List;
  * 描述 优惠券-已使用
  */
 
-public class CouponUsedFragment extends BaseFragment implements com.chad.library.a.a.a_2.d, CouponView{
+public class CouponUsedFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, CouponView{
 
 
     /**
@@ -68,7 +69,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
 
     @Override
     protected BasePresenter createPresenter() {
-        // initView and c_ cast presenter to CouponPresenter, so this must return one.
+        // initView and onLoadMoreRequested cast presenter to CouponPresenter, so this must return one.
         return lazyLoad();
     }
 
@@ -85,11 +86,11 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
 
         couponAdapter = new UsedCouponAdapter(R.layout.item_coupon_used, usedCoupons);
         recyclerView_coupon.setAdapter(couponAdapter);
-        couponAdapter.a(this, recyclerView_coupon);
-        couponAdapter.d(1);
+        couponAdapter.setOnLoadMoreListener(this, recyclerView_coupon);
+        couponAdapter.setPreLoadNumber(1);
 
         AllOrderResqustBean resqustBean = new AllOrderResqustBean();
-        // The stored uid is encrypted for every request, first page and further pages alike.
+        // The stored uid is decrypted for every request, first page and further pages alike.
         resqustBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         // The first load always asks for page 1 with loadingMore false, so its reply replaces the
         // list.
@@ -103,7 +104,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
      * 1 asks for page 2; once page 2 has arrived, 2 < 2 fails and the else branch runs.
      */
     @Override
-    public void c_() {
+    public void onLoadMoreRequested() {
         if (currentPage < totalPages) {
             // Must be set before the request so the reply is appended.
             loadingMore = true;
@@ -115,7 +116,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
             ((CouponPresenter) presenter).loadUsedCoupons(resqustBean);
         } else {
             ToastUtil.showToast("没有更多了");
-            couponAdapter.f();
+            couponAdapter.loadMoreEnd();
         }
     }
 
@@ -145,7 +146,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
                 // asked for again.
                 if (bean.data == null || bean.data.getList() == null || bean.data.getList().size() == 0) {
                     couponAdapter.notifyDataSetChanged();
-                    couponAdapter.h();
+                    couponAdapter.loadMoreFail();
                 } else {
                     // Raised only after a page has arrived with items.
                     currentPage++;
@@ -157,10 +158,10 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
                     // branch runs.
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        couponAdapter.g();
+                        couponAdapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        couponAdapter.f();
+                        couponAdapter.loadMoreEnd();
                     }
                 }
             } else {
@@ -184,7 +185,7 @@ public class CouponUsedFragment extends BaseFragment implements com.chad.library
                     usedCoupons.addAll(bean.data.getList());
                     couponAdapter.notifyDataSetChanged();
 
-                    couponAdapter.g();
+                    couponAdapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
 
                 }

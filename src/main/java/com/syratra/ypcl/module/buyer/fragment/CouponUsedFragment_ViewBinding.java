@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -19,8 +19,8 @@ public class CouponUsedFragment_ViewBinding implements Unbinder {
     public CouponUsedFragment_ViewBinding(CouponUsedFragment target, View source) {
         this.target = target;
 
-        target.relativeLayout_empty = c.a(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
-        target.recyclerView_coupon = c.a(source, R.id.recyclerView_coupon, "field 'recyclerView_coupon'", RecyclerView.class);
+        target.relativeLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
+        target.recyclerView_coupon = Utils.findRequiredViewAsType(source, R.id.recyclerView_coupon, "field 'recyclerView_coupon'", RecyclerView.class);
     }
 
     @Override

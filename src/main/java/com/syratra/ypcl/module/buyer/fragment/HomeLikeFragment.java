@@ -103,7 +103,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
         // here.
         bean.setP(1);
         currentPage = 1;
-        // The stored uid is sent encrypted, as in every request this fragment makes.
+        // The stored uid is sent decrypted, as in every request this fragment makes.
         bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((GoodsListPresenter) presenter).loadLikedGoods(bean);
     }
@@ -152,6 +152,8 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
                     relativeLayout_empty.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
+                    relativeLayout_empty.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     totalPages = bean.data.getPager();
                     items.addAll(bean.data.getList());
                     adapter.notifyDataSetChanged();

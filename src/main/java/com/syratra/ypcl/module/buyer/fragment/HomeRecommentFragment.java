@@ -139,6 +139,8 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 					relativeLayout_empty.setVisibility(View.VISIBLE);
 					recyclerView.setVisibility(View.GONE);
 				} else {
+					relativeLayout_empty.setVisibility(View.GONE);
+					recyclerView.setVisibility(View.VISIBLE);
 					totalPages = bean.data.getPager();
 					items.addAll(bean.data.getList());
 					adapter.notifyDataSetChanged();

@@ -21,12 +21,12 @@ public class AddressCityPresenter extends BasePresenter<AddressCitiesView> {
     }
 
     /**
-     * Reads the response as a list of AddressListResultBean via ApiRequests.a.
-     * BuyerOrderPresenter.loadAddresses reads a single bean via ApiRequests.i from the same
+     * Reads the response as a list of AddressListResultBean via getAddressList.
+     * BuyerOrderPresenter.loadAddresses reads a single bean via getDefaultAddress from the same
      * request type.
      */
     public void loadAddresses(CommonUidResqustBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<List<AddressListResultBean>>>(view, true) {
+        subscribe(apiService.getAddressList(requestBean), new BaseObserver<BaseBean<List<AddressListResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<AddressListResultBean>> result) {
                 view.onAddressesLoaded(result);
@@ -40,7 +40,7 @@ public class AddressCityPresenter extends BasePresenter<AddressCitiesView> {
     }
 
     public void loadCities() {
-        subscribe(ApiRequests.e(), new BaseObserver<BaseBean<List<DistributedCitysResultBean>>>(view, true) {
+        subscribe(apiService.getDeliveryCities(), new BaseObserver<BaseBean<List<DistributedCitysResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<DistributedCitysResultBean>> result) {
                 view.onCitiesLoaded(result);

@@ -34,7 +34,7 @@ public class AllOrdersPresenter extends BasePresenter<AllOrderView> {
      * merges them with earlier searches.
      */
     public void searchAllOrders(AllOrderSearchRequestBean searchRequestBean) {
-        subscribe(apiService.searchAllOrders(searchRequestBean), new BaseObserver<BaseBean<AllOrderListResultBean>>(view, true) {
+        subscribe(apiService.searchOrders(searchRequestBean), new BaseObserver<BaseBean<AllOrderListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AllOrderListResultBean> t) {
                 view.showAllOrders(t);
@@ -150,7 +150,7 @@ public class AllOrdersPresenter extends BasePresenter<AllOrderView> {
      * calls above pass true.
      */
     public void requestAlipaySign(AlipaySignRequestBean signRequestBean){
-        subscribe(apiService.getAlipaySign(signRequestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
+        subscribe(apiService.requestAlipaySign(signRequestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<PaymentSignResult> t) {
                 view.showPaymentSign(t);
@@ -167,7 +167,7 @@ public class AllOrdersPresenter extends BasePresenter<AllOrderView> {
      * endpoint and the WxpayInfo result type differ.
      */
     public void requestWxpaySign(AlipaySignRequestBean requestBean){
-        subscribe(apiService.getWxpaySign(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
+        subscribe(apiService.requestWxPay(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxpayInfo> t) {
                 view.showWxPayInfo(t);
@@ -186,7 +186,7 @@ public class AllOrdersPresenter extends BasePresenter<AllOrderView> {
      * here repeats the query.
      */
     public void queryWxPayResult(WxPayQueryRequest wxPayQueryRequest){
-        subscribe(apiService.queryWxPay(wxPayQueryRequest), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
+        subscribe(apiService.queryWxPayment(wxPayQueryRequest), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxPayQueryResult> t) {
                 view.showWxPayQuery(t);

@@ -22,7 +22,7 @@ public class AnxinPresenter extends BasePresenter<AnxinView> {
      * The BaseBean is handed to the view unchanged, and this method reads none of its fields.
      */
     public void loadAnxinResult(AnxinRequestBean requestBean) {
-        subscribe(ApiRequests.getAnxin(requestBean), new BaseObserver<BaseBean<List<AnxinResultBean>>>(view,true) {
+        subscribe(apiService.getAnxinList(requestBean), new BaseObserver<BaseBean<List<AnxinResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<AnxinResultBean>> baseBean) {
                 view.showAnxinList(baseBean);

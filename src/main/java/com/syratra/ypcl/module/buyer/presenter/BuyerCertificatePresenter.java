@@ -17,7 +17,7 @@ public class BuyerCertificatePresenter extends BasePresenter<CouponActionView> {
 
     public void uploadCertificate(BuyerUploadCertificateBean requestBean) {
         // Raw BaseBean, so the compiler checks no payload type on what the view receives.
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.updateUserType(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean result) {
                 view.showActionResult(result);

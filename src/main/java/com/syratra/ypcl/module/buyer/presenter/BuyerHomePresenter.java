@@ -20,11 +20,11 @@ public class BuyerHomePresenter extends BasePresenter<HomePagesView> {
     }
 
     /**
-     * Shares ApiRequests.a with addToCart. The BuyerHomeLikeBean argument type is what selects
-     * this overload, so widening the parameter would change the call.
+     * Sends the BuyerHomeLikeBean to getGuessLikeProducts, the endpoint GoodsListPresenter.loadLikedGoods
+     * also uses.
      */
     public void loadHomeLikes(BuyerHomeLikeBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
+        subscribe(apiService.getGuessLikeProducts(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
             @Override
             public void onSuccess(BaseBean<BuyerHomePagesListResult> result) {
                 view.onHomePagesLoaded(result) ;
@@ -38,7 +38,7 @@ public class BuyerHomePresenter extends BasePresenter<HomePagesView> {
     }
 
     public void addToCart(AddCartRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view, true) {
+        subscribe(apiService.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<DetailAddCartResultBean> result) {
                 view.onAddCartResult(result);

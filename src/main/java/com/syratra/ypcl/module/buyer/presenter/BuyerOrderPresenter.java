@@ -27,7 +27,7 @@ public class BuyerOrderPresenter extends BasePresenter<SubmitOrderView> {
     }
 
     public void loadAddresses(CommonUidResqustBean uidResqustBean) {
-        subscribe(ApiRequests.i(uidResqustBean), new BaseObserver<BaseBean<AddressListResultBean>>(view, true) {
+        subscribe(apiService.getDefaultAddress(uidResqustBean), new BaseObserver<BaseBean<AddressListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AddressListResultBean> result) {
                 view.showAddress(result);
@@ -41,7 +41,7 @@ public class BuyerOrderPresenter extends BasePresenter<SubmitOrderView> {
     }
 
     public void submitOrders(SubmitOrdersRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<SubmitOrdersResultBean>>(view, true) {
+        subscribe(apiService.submitOrders(requestBean), new BaseObserver<BaseBean<SubmitOrdersResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<SubmitOrdersResultBean> result) {
                 view.showSubmitResult(result);
@@ -59,7 +59,7 @@ public class BuyerOrderPresenter extends BasePresenter<SubmitOrderView> {
      * calls pass true. Keep that split when adding a payment call.
      */
     public void requestAlipaySign(AlipaySignRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
+        subscribe(apiService.requestAlipaySign(requestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<PaymentSignResult> result) {
                 view.showPaymentSign(result);
@@ -73,11 +73,11 @@ public class BuyerOrderPresenter extends BasePresenter<SubmitOrderView> {
     }
 
     /**
-     * Takes the same request type as queryWxpayResult. The ApiRequests overload is picked from the
-     * argument's static type, so changing this parameter type changes which request runs.
+     * Takes the same request type as queryWxpayResult, but asks queryAlipayPayment rather than
+     * queryWxPayment.
      */
     public void queryAlipayResult(WxPayQueryRequest request) {
-        subscribe(ApiRequests.a(request), new BaseObserver<BaseBean<AlipayQueryResult>>(view, false) {
+        subscribe(apiService.queryAlipayPayment(request), new BaseObserver<BaseBean<AlipayQueryResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<AlipayQueryResult> result) {
                 view.showAlipayQuery(result);
@@ -92,10 +92,10 @@ public class BuyerOrderPresenter extends BasePresenter<SubmitOrderView> {
 
     /**
      * Shares AlipaySignRequestBean with requestAlipaySign, but this call goes through
-     * ApiRequests.b rather than a.
+     * requestWxPay rather than requestAlipaySign.
      */
     public void requestWxpaySign(AlipaySignRequestBean requestBean) {
-        subscribe(ApiRequests.b(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
+        subscribe(apiService.requestWxPay(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxpayInfo> result) {
                 view.showWxPayInfo(result);
@@ -109,7 +109,7 @@ public class BuyerOrderPresenter extends BasePresenter<SubmitOrderView> {
     }
 
     public void queryWxpayResult(WxPayQueryRequest request) {
-        subscribe(ApiRequests.b(request), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
+        subscribe(apiService.queryWxPayment(request), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxPayQueryResult> result) {
                 view.showWxPayQuery(result);

@@ -64,7 +64,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * callbacks: showUpdateResult here, showAddCartResult there.
      */
     public void addToCartWithSpec(CommonUidIdRequestBean commonUidIdRequestBean) {
-        subscribe(apiService.addCartWithSpec(commonUidIdRequestBean), new BaseObserver<BaseBean<AddCartResultBean>>(view, true) {
+        subscribe(apiService.addCartQuantity(commonUidIdRequestBean), new BaseObserver<BaseBean<AddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AddCartResultBean> t) {
                 view.showUpdateResult(t);
@@ -79,7 +79,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     }
 
     public void addToCart(CommonUidIdRequestBean commonUidIdRequestBean) {
-        subscribe(apiService.addCart(commonUidIdRequestBean), new BaseObserver<BaseBean<AddCartResultBean>>(view, true) {
+        subscribe(apiService.reduceCartQuantity(commonUidIdRequestBean), new BaseObserver<BaseBean<AddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AddCartResultBean> t) {
                 view.showAddCartResult(t);
@@ -99,7 +99,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void deleteCartItems(CartDeleteRequestBean cartDeleteRequestBean) {
 
-        subscribe(apiService.deleteCart(cartDeleteRequestBean), new BaseObserver<BaseBean<CartCountResultBean>>(view, true) {
+        subscribe(apiService.deleteCartItems(cartDeleteRequestBean), new BaseObserver<BaseBean<CartCountResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<CartCountResultBean> t) {
                 view.showCartCount(t);
@@ -134,7 +134,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * Success carries no typed payload, so showCartRefresh receives the raw BaseBean.
      */
     public void updateCartSpec(CartUpdateSpeRequestBean cartUpdateSpeRequestBean) {
-        subscribe(apiService.updateCartSpec(cartUpdateSpeRequestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.updateCartSpecification(cartUpdateSpeRequestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean t) {
                 view.showCartRefresh(t);

@@ -22,7 +22,7 @@ public class CertificatePresenter extends BasePresenter<CertificateView> {
      * The typed MyCertificateResultBean goes to onCertificateLoaded.
      */
     public void loadCertificate(CommonUidResqustBean requestBean) {
-        subscribe(ApiRequests.getCertificate(requestBean), new BaseObserver<BaseBean<MyCertificateResultBean>>(view,true) {
+        subscribe(apiService.getBuyerCertificate(requestBean), new BaseObserver<BaseBean<MyCertificateResultBean>>(view,true) {
 
             @Override
             public void onSuccess(BaseBean<MyCertificateResultBean> baseBean) {
@@ -41,7 +41,7 @@ public class CertificatePresenter extends BasePresenter<CertificateView> {
      * The save response is read as an untyped BaseBean and goes to onCertificateSaved.
      */
     public void updateCertificate(MyCertificateUpdateRequestBean requestBean) {
-        subscribe(ApiRequests.updateCertificate(requestBean), new BaseObserver<BaseBean>(view,true) {
+        subscribe(apiService.updateBuyerCertificate(requestBean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.onCertificateSaved(bean);

@@ -19,7 +19,7 @@ public class CityPresenter extends BasePresenter<DistributedCitiesView> {
     }
 
     public void loadCities() {
-        subscribe(ApiRequests.e(), new BaseObserver<BaseBean<List<DistributedCitysResultBean>>>(view, true) {
+        subscribe(apiService.getDeliveryCities(), new BaseObserver<BaseBean<List<DistributedCitysResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<DistributedCitysResultBean>> result) {
                 view.onCitiesLoaded(result);

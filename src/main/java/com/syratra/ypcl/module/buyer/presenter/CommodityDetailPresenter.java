@@ -20,7 +20,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailView>
     }
 
     public void loadCommodityDetail(CommodityDetailRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<CommodityDetailResultBean>>(view, true) {
+        subscribe(apiService.getCommodityDetail(requestBean), new BaseObserver<BaseBean<CommodityDetailResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<CommodityDetailResultBean> result) {
                 view.showDetail(result);
@@ -39,7 +39,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailView>
      * call changes.
      */
     public void addToCart(AddCartRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view, true) {
+        subscribe(apiService.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<DetailAddCartResultBean> result) {
                 view.showAddCartResult(result);

@@ -20,7 +20,7 @@ public class CommoditySearchPresenter extends BasePresenter<CommodityDetailCartV
     }
 
     public void searchCommodities(CommoditySearchRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
+        subscribe(apiService.searchCommodities(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
             @Override
             public void onSuccess(BaseBean<BuyerHomePagesListResult> result) {
                 view.showHomePages(result);
@@ -38,7 +38,7 @@ public class CommoditySearchPresenter extends BasePresenter<CommodityDetailCartV
      * not CommodityDetailView.
      */
     public void addToCart(AddCartRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view, true) {
+        subscribe(apiService.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<DetailAddCartResultBean> result) {
                 view.showAddCartResult(result);

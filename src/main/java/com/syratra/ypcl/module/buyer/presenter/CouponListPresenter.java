@@ -23,7 +23,7 @@ public class CouponListPresenter extends BasePresenter<CouponView2> {
      * On success the list is passed on unchanged, and any failure message goes to showError.
      */
     public void getCoupon(GetCouponRequestBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<List<GetCouponResultBean>>>(view, true) {
+        subscribe(apiService.getCouponList(requestBean), new BaseObserver<BaseBean<List<GetCouponResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<GetCouponResultBean>> result) {
                 view.onCouponsLoaded(result);

@@ -22,11 +22,10 @@ public class CouponPresenter extends BasePresenter<CouponView> {
 
     /**
      * Usable coupons are requested with a CommonUidResqustBean. Used and invalid ones take an
-     * AllOrderResqustBean and go through ApiRequests.b and c, and the bean type selects the
-     * overload.
+     * AllOrderResqustBean and go through getUsedCoupons and getInvalidCoupons.
      */
     public void loadUsableCoupons(CommonUidResqustBean requestBean) {
-        subscribe(ApiRequests.l(requestBean), new BaseObserver<BaseBean<CouponUseableResultBean>>(view, true) {
+        subscribe(apiService.getUnusedCoupons(requestBean), new BaseObserver<BaseBean<CouponUseableResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<CouponUseableResultBean> result) {
                 view.showUseableCoupons(result);
@@ -40,7 +39,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     }
 
     public void loadUsedCoupons(AllOrderResqustBean requestBean) {
-        subscribe(ApiRequests.b(requestBean), new BaseObserver<BaseBean<CouponUsedListResultBean>>(view, true) {
+        subscribe(apiService.getUsedCoupons(requestBean), new BaseObserver<BaseBean<CouponUsedListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<CouponUsedListResultBean> result) {
                 view.showUsedCoupons(result);
@@ -54,7 +53,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     }
 
     public void loadInvalidCoupons(AllOrderResqustBean requestBean) {
-        subscribe(ApiRequests.c(requestBean), new BaseObserver<BaseBean<CouponInvalidListResultBean>>(view, true) {
+        subscribe(apiService.getInvalidCoupons(requestBean), new BaseObserver<BaseBean<CouponInvalidListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<CouponInvalidListResultBean> result) {
                 view.showInvalidCoupons(result);

@@ -16,7 +16,7 @@ public class EvaluatePresenter extends BasePresenter<SimpleCouponActionView> {
     }
 
     public void submitEvaluate(EvaluateRequestBean bean) {
-        subscribe(ApiRequests.submitEvaluate(bean), new BaseObserver<BaseBean>(view,true) {
+        subscribe(apiService.submitEvaluation(bean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showActionResult(baseBean);

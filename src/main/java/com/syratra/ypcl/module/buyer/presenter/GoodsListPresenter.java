@@ -24,7 +24,7 @@ public class GoodsListPresenter extends BasePresenter<BuyerHomePagesView> {
      */
     public void loadHomePages(BuyerHomePagesBean bean) {
 
-        subscribe(ApiRequests.getHomePages(bean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
+        subscribe(apiService.getRecommendedProducts(bean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
             @Override
             public void onSuccess(BaseBean<BuyerHomePagesListResult> baseBean) {
                 view.showHomePages(baseBean);
@@ -41,7 +41,7 @@ public class GoodsListPresenter extends BasePresenter<BuyerHomePagesView> {
      * loaders.
      */
     public void loadLikedGoods(BuyerHomeLikeBean bean) {
-        subscribe(ApiRequests.getHomeLikes(bean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view,true) {
+        subscribe(apiService.getGuessLikeProducts(bean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view,true) {
             @Override
             public void onSuccess(BaseBean<BuyerHomePagesListResult> baseBean) {
                 view.showHomePages(baseBean);
@@ -55,7 +55,7 @@ public class GoodsListPresenter extends BasePresenter<BuyerHomePagesView> {
     }
     public void loadHomePagesList(BuyerHomePagesBean requestBean) {
 
-        subscribe(ApiRequests.getHomePagesList(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
+        subscribe(apiService.getBuyingProducts(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
             @Override
             public void onSuccess(BaseBean<BuyerHomePagesListResult> baseBean) {
                 view.showHomePages(baseBean);
@@ -73,7 +73,7 @@ public class GoodsListPresenter extends BasePresenter<BuyerHomePagesView> {
      * showAddCartResult.
      */
     public void addGoodsToCart(AddCartRequestBean requestBean) {
-        subscribe(ApiRequests.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view,true) {
+        subscribe(apiService.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<DetailAddCartResultBean> baseBean) {
                 view.showAddCartResult(baseBean);

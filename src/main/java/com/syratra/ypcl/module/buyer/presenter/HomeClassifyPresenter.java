@@ -25,11 +25,11 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
     }
 
     /**
-     * Sends the same argument-free getCategories request as HomePresenter.loadCategories. The
+     * Sends the same argument-free getFirstCategories request as HomePresenter.loadCategories. The
      * result goes to showTopCategories.
      */
     public void loadCategories() {
-        subscribe(ApiRequests.getCategories(), new BaseObserver<BaseBean<List<CommodityCategoriesL1ResultBean>>>(view,true) {
+        subscribe(apiService.getFirstCategories(), new BaseObserver<BaseBean<List<CommodityCategoriesL1ResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showTopCategories(baseBean);
@@ -48,7 +48,7 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
      * as it was.
      */
     public void loadLevel2Categories(CommodityCategoriesL2RequestBean requestBean) {
-        subscribe(ApiRequests.getLevel2Categories(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
+        subscribe(apiService.getSecondCategories(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<CommodityCategoriesL2ResultBean>> baseBean) {
                 view.showSubCategories(baseBean);
@@ -65,7 +65,7 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
      * The result goes to showSubCategoriesAlt, never to showSubCategories.
      */
     public void loadLevel2CategoriesByParent(CommodityCategoriesL2RequestBean requestBean) {
-        subscribe(ApiRequests.getLevel2CategoriesByParent(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
+        subscribe(apiService.getThirdCategories(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<CommodityCategoriesL2ResultBean>> baseBean) {
                 view.showSubCategoriesAlt(baseBean);
@@ -83,7 +83,7 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
      * goes to showHomePages.
      */
     public void loadClassifyList(BuyerClassifyListBean requestBean) {
-        subscribe(ApiRequests.getClassifyList(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
+        subscribe(apiService.getBuyerCategoryList(requestBean), new BaseObserver<BaseBean<BuyerHomePagesListResult>>(view, true) {
             @Override
             public void onSuccess(BaseBean<BuyerHomePagesListResult> baseBean) {
                 view.showHomePages(baseBean);
@@ -100,7 +100,7 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
      * Uses the same addToCart endpoint and result type as GoodsListPresenter.addGoodsToCart.
      */
     public void addToCart(AddCartRequestBean requestBean) {
-        subscribe(ApiRequests.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view,true) {
+        subscribe(apiService.addToCart(requestBean), new BaseObserver<BaseBean<DetailAddCartResultBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<DetailAddCartResultBean> baseBean) {
                 view.showAddCartResult(baseBean);
@@ -114,10 +114,10 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
     }
 
     /**
-     * HomePresenter and SearchPresenter send this same getPopularSearch request.
+     * HomePresenter and SearchPresenter send this same getPopularSearches request.
      */
     public void loadPopularSearch() {
-        subscribe(ApiRequests.getPopularSearch(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
+        subscribe(apiService.getPopularSearches(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<PopularSearchResultBean>> baseBean) {
                 view.showPopularSearch(baseBean);

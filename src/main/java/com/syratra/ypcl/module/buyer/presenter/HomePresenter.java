@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Takes no argument. The banner list goes to showBanners.
      */
     public void loadBanners() {
-        subscribe(ApiRequests.getBanners(), new BaseObserver<BaseBean<List<BannerResultBean>>>(view,true) {
+        subscribe(apiService.getBanners(), new BaseObserver<BaseBean<List<BannerResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<BannerResultBean>> baseBean) {
                 view.showBanners(baseBean);
@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadCategories() {
-        subscribe(ApiRequests.getCategories(), new BaseObserver<BaseBean<List<CommodityCategoriesL1ResultBean>>>(view,true) {
+        subscribe(apiService.getFirstCategories(), new BaseObserver<BaseBean<List<CommodityCategoriesL1ResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<CommodityCategoriesL1ResultBean>> baseBean) {
                 view.showCategories(baseBean);
@@ -63,7 +63,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * loadHomeCoupons takes.
      */
     public void loadCartCount(CommonUidResqustBean requestBean) {
-        subscribe(ApiRequests.getCartCount(requestBean), new BaseObserver<BaseBean<GetCartCountResultBean>>(view,true) {
+        subscribe(apiService.getCartCount(requestBean), new BaseObserver<BaseBean<GetCartCountResultBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<GetCartCountResultBean> baseBean) {
                 view.showCartCount(baseBean);
@@ -77,7 +77,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadPopularSearch() {
-        subscribe(ApiRequests.getPopularSearch(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
+        subscribe(apiService.getPopularSearches(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<PopularSearchResultBean>> baseBean) {
                 view.showPopularSearch(baseBean);
@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * getCouponNow.
      */
     public void loadHomeCoupons(CommonUidResqustBean requestBean) {
-        subscribe(ApiRequests.getHomeCoupons(requestBean), new BaseObserver<BaseBean<HomeShowCouponResultBean>>(view,true) {
+        subscribe(apiService.getHomeCoupons(requestBean), new BaseObserver<BaseBean<HomeShowCouponResultBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<HomeShowCouponResultBean> baseBean) {
                 view.showHomeCoupon(baseBean);
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * a coupon callback.
      */
     public void getCouponNow(GetCouponNowRequestBean requestBean) {
-        subscribe(ApiRequests.getCouponNow(requestBean), new BaseObserver<BaseBean>(view,true) {
+        subscribe(apiService.getDiscountCoupons(requestBean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showHomeRefresh(baseBean);
@@ -130,7 +130,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Takes no argument. The VersionBean goes to showVersion.
      */
     public void loadVersion() {
-        subscribe(ApiRequests.getVersion(), new BaseObserver<BaseBean<VersionBean>>(view,true) {
+        subscribe(apiService.getVersion(), new BaseObserver<BaseBean<VersionBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<VersionBean> baseBean) {
                 view.showVersion(baseBean);
@@ -149,7 +149,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void checkDistributedCity(DistributedCityRequestBean requestBean) {
 
-        subscribe(ApiRequests.checkDistributedCity(requestBean), new BaseObserver<BaseBean<IsDistributedCityResultBean>>(view,true) {
+        subscribe(apiService.checkDistribution(requestBean), new BaseObserver<BaseBean<IsDistributedCityResultBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<IsDistributedCityResultBean> baseBean) {
                 view.showDistributedCity(baseBean);

@@ -23,7 +23,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
      * type that is sent here.
      */
     public void saveInvoice(InvoiceBean requestBean) {
-        subscribe(ApiRequests.a(requestBean), new BaseObserver<BaseBean<CommonIdRequestBean>>(view, true) {
+        subscribe(apiService.addInvoice(requestBean), new BaseObserver<BaseBean<CommonIdRequestBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<CommonIdRequestBean> result) {
                 view.onInvoiceRequestDone(result);
@@ -37,7 +37,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     }
 
     public void loadInvoice(CommonUidResqustBean requestBean) {
-        subscribe(ApiRequests.j(requestBean), new BaseObserver<BaseBean<InvoiceBean>>(view, true) {
+        subscribe(apiService.getInvoice(requestBean), new BaseObserver<BaseBean<InvoiceBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<InvoiceBean> result) {
                 view.onInvoiceLoaded(result);

@@ -30,7 +30,7 @@ public class OrderDetailPresenter extends BasePresenter<PaymentView> {
     public void loadPaidOrderDetail(OrderIdRequestBean requestBean) {
         // Nothing here retries. A failed load produces exactly one showError call and no further
         // request.
-        subscribe(apiService.getPaidOrderDetail(requestBean), new BaseObserver<BaseBean<PaiedOrderDetailResultBean>>(view, true) {
+        subscribe(apiService.getOrderDetail(requestBean), new BaseObserver<BaseBean<PaiedOrderDetailResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<PaiedOrderDetailResultBean> t) {
                 view.onPaidOrderDetailLoaded(t);
@@ -136,7 +136,7 @@ public class OrderDetailPresenter extends BasePresenter<PaymentView> {
      * calls pass true. Keep that split when adding another payment step.
      */
     public void requestAlipaySign(AlipaySignRequestBean signRequestBean){
-        subscribe(apiService.getAlipaySign(signRequestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
+        subscribe(apiService.requestAlipaySign(signRequestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<PaymentSignResult> t) {
                 view.onAlipaySignLoaded(t);
@@ -153,7 +153,7 @@ public class OrderDetailPresenter extends BasePresenter<PaymentView> {
      * same request object. Only the endpoint and the result type differ.
      */
     public void requestWxpaySign(AlipaySignRequestBean requestBean){
-        subscribe(apiService.getWxpaySign(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
+        subscribe(apiService.requestWxPay(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxpayInfo> t) {
                 view.onWxPayInfoLoaded(t);
@@ -172,7 +172,7 @@ public class OrderDetailPresenter extends BasePresenter<PaymentView> {
      * has to come from the caller.
      */
     public void queryWxPayResult(WxPayQueryRequest wxPayQueryRequest){
-        subscribe(apiService.queryWxPay(wxPayQueryRequest), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
+        subscribe(apiService.queryWxPayment(wxPayQueryRequest), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxPayQueryResult> t) {
                 view.onWxPayQueried(t);

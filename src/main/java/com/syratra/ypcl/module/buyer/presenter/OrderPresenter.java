@@ -30,7 +30,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
      * Sends the list request and hands the whole BaseBean to showAllOrders.
      */
     public void loadAllOrders(AllOrderResqustBean requestBean) {
-        subscribe(ApiRequests.getAllOrders(requestBean), new BaseObserver<BaseBean<AllOrderListResultBean>>(view, true) {
+        subscribe(apiService.getAllOrders(requestBean), new BaseObserver<BaseBean<AllOrderListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AllOrderListResultBean> baseBean) {
                 view.showAllOrders(baseBean);
@@ -44,7 +44,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
     }
 
     public void cancelOrder(OrderIdRequestBean requestBean) {
-        subscribe(ApiRequests.cancelOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.cancelOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showCancelResult(baseBean);
@@ -58,7 +58,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
     }
 
     public void addOneMore(OneMoreRequestBean requestBean) {
-        subscribe(ApiRequests.addOneMore(requestBean), new BaseObserver<BaseBean<OneMoreResultBean>>(view, true) {
+        subscribe(apiService.buyAgain(requestBean), new BaseObserver<BaseBean<OneMoreResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<OneMoreResultBean> baseBean) {
                 view.showOneMoreResult(baseBean);
@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
     }
 
     public void confirmOrder(OrderIdRequestBean requestBean) {
-        subscribe(ApiRequests.confirmOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.confirmReceipt(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showDeleteResult(baseBean);
@@ -86,7 +86,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
     }
 
     public void refundOrder(OrderIdRequestBean requestBean) {
-        subscribe(ApiRequests.refundOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.deleteOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.showReceiveResult(baseBean);
@@ -104,7 +104,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
      * callback that receives the result.
      */
     public void loadContact(OrderIdRequestBean requestBean) {
-        subscribe(ApiRequests.getContact(requestBean), new BaseObserver<BaseBean<ContactResultBean>>(view, true) {
+        subscribe(apiService.getContact(requestBean), new BaseObserver<BaseBean<ContactResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<ContactResultBean> baseBean) {
                 view.showContactResult(baseBean);
@@ -122,7 +122,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
      * can use that to tell which of the two callers asked.
      */
     public void loadContactDetail(OrderIdRequestBean requestBean) {
-        subscribe(ApiRequests.getContact(requestBean), new BaseObserver<BaseBean<ContactResultBean>>(view, true) {
+        subscribe(apiService.getContact(requestBean), new BaseObserver<BaseBean<ContactResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<ContactResultBean> baseBean) {
                 view.showContactUpdate(baseBean);
@@ -140,7 +140,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
      * every other request in this class passes true.
      */
     public void signAlipay(AlipaySignRequestBean requestBean) {
-        subscribe(ApiRequests.alipaySign(requestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
+        subscribe(apiService.requestAlipaySign(requestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<PaymentSignResult> baseBean) {
                 view.showPaymentSign(baseBean);
@@ -158,7 +158,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
      * type, WxpayInfo, differ.
      */
     public void signWxPay(AlipaySignRequestBean requestBean) {
-        subscribe(ApiRequests.wxPaySign(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
+        subscribe(apiService.requestWxPay(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxpayInfo> baseBean) {
                 view.showWxPayInfo(baseBean);
@@ -176,7 +176,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
      * showWxPayQuery.
      */
     public void queryWxPay(WxPayQueryRequest requestBean) {
-        subscribe(ApiRequests.queryWxPay(requestBean), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
+        subscribe(apiService.queryWxPayment(requestBean), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxPayQueryResult> baseBean) {
                 view.showWxPayQuery(baseBean);

@@ -21,11 +21,11 @@ public class PaidOrdersPresenter extends BasePresenter<PaidOrderContactView> {
     }
 
     /**
-     * This loads through getPaidOrders, whereas PaymentPresenter loads the same result type
-     * through getPaymentOrders.
+     * This loads through getShippedOrders, whereas PaymentPresenter loads the same result type
+     * through getPendingOrders.
      */
     public void loadPaidOrders(PaiedOrdersRequestBean requestBean) {
-        subscribe(apiService.getPaidOrders(requestBean), new BaseObserver<BaseBean<PaiedOrdersListResultBean>>(view, true) {
+        subscribe(apiService.getShippedOrders(requestBean), new BaseObserver<BaseBean<PaiedOrdersListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<PaiedOrdersListResultBean> t) {
                 view.showPaidOrders(t);
@@ -40,7 +40,7 @@ public class PaidOrdersPresenter extends BasePresenter<PaidOrderContactView> {
     }
 
     public void cancelOrder(OrderIdRequestBean requestBean) {
-        subscribe(apiService.deleteOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.confirmReceipt(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean t) {
                 view.showCancelResult(t);

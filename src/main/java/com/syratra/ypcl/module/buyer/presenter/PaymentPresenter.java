@@ -25,7 +25,7 @@ public class PaymentPresenter extends BasePresenter<PaidOrdersView> {
     }
 
     public void loadPaidOrders(PaiedOrdersRequestBean ordersRequestBean) {
-        subscribe(apiService.getPaymentOrders(ordersRequestBean), new BaseObserver<BaseBean<PaiedOrdersListResultBean>>(view, true) {
+        subscribe(apiService.getPendingOrders(ordersRequestBean), new BaseObserver<BaseBean<PaiedOrdersListResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<PaiedOrdersListResultBean> t) {
                 view.showPaidOrders(t);
@@ -57,7 +57,7 @@ public class PaymentPresenter extends BasePresenter<PaidOrdersView> {
      * which pass true.
      */
     public void requestAlipaySign(AlipaySignRequestBean signRequestBean){
-        subscribe(apiService.getAlipaySign(signRequestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
+        subscribe(apiService.requestAlipaySign(signRequestBean), new BaseObserver<BaseBean<PaymentSignResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<PaymentSignResult> t) {
                 view.showPaymentSign(t);
@@ -74,7 +74,7 @@ public class PaymentPresenter extends BasePresenter<PaidOrdersView> {
      * result type, WxpayInfo, differ.
      */
     public void requestWxpaySign(AlipaySignRequestBean requestBean){
-        subscribe(apiService.getWxpaySign(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
+        subscribe(apiService.requestWxPay(requestBean), new BaseObserver<BaseBean<WxpayInfo>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxpayInfo> t) {
                 view.showWxPayInfo(t);
@@ -92,7 +92,7 @@ public class PaymentPresenter extends BasePresenter<PaidOrdersView> {
      * Each call sends a single query. Polling, if needed, has to be driven by the caller.
      */
     public void queryWxPayResult(WxPayQueryRequest wxPayQueryRequest){
-        subscribe(apiService.queryWxPay(wxPayQueryRequest), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
+        subscribe(apiService.queryWxPayment(wxPayQueryRequest), new BaseObserver<BaseBean<WxPayQueryResult>>(view, false) {
             @Override
             public void onSuccess(BaseBean<WxPayQueryResult> t) {
                 view.showWxPayQuery(t);

@@ -18,7 +18,7 @@ public class SearchPresenter extends BasePresenter<PopularSearchView> {
     }
 
     public void loadPopularSearch() {
-        subscribe(ApiRequests.getPopularSearch(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
+        subscribe(apiService.getPopularSearches(), new BaseObserver<BaseBean<List<PopularSearchResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<PopularSearchResultBean>> baseBean) {
                 view.showPopularSearch(baseBean);

@@ -16,7 +16,7 @@ import com.syratra.ypcl.wxapi.bean.WxpayInfo;
 public interface AllOrderView extends BaseView {
     void showAllOrders(BaseBean<AllOrderListResultBean> listBaseBean);
 
-    void showError(String msg);
+    void showMessage(String msg);
 
     /**
      * Raw BaseBean, so no payload type is checked for the cancel, delete or receive results.

@@ -17,7 +17,7 @@ public interface OrderPaymentView extends BaseView {
 
     void showAllOrders(BaseBean<AllOrderListResultBean> listBaseBean);
 
-    void showError(String msg);
+    void showMessage(String msg);
 
     /**
      * Raw BaseBean, so the compiler does not check the payload type.

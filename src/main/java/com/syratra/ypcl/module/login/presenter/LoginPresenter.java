@@ -19,7 +19,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * showError.
      */
     public void login(RegisterBean bean){
-        subscribe(apiServer.login(bean), new BaseObserver<BaseBean<LoginResultBean>>(view, true) {
+        subscribe(apiServer.loginUser(bean), new BaseObserver<BaseBean<LoginResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<LoginResultBean> loginResultBeanBaseBean) {
                 view.showLoginResult(loginResultBeanBaseBean);

@@ -102,41 +102,41 @@ public class HomeLogisticsActivity extends BaseActivity {
         switch (fragmentIndex) {
             case 1:
                 if (orderListFragment != null) {
-                    ft.c(orderListFragment);
+                    ft.show(orderListFragment);
                 } else {
                     orderListFragment = new LogisticsOrderListFragment();
-                    ft.a(R.id.fl_content_main, orderListFragment);
+                    ft.add(R.id.fl_content_main, orderListFragment);
                 }
                 break;
             case 2:
                 if (tabFragment != null) {
-                    ft.c(tabFragment);
+                    ft.show(tabFragment);
                 } else {
                     tabFragment = new LogisticsMapFragment();
-                    ft.a(R.id.fl_content_main, tabFragment);
+                    ft.add(R.id.fl_content_main, tabFragment);
                 }
                 break;
             case 3:
                 if (myFragment != null) {
-                    ft.c(myFragment);
+                    ft.show(myFragment);
                 } else {
                     myFragment = new LogisticsMyFragment();
-                    ft.a(R.id.fl_content_main, myFragment);
+                    ft.add(R.id.fl_content_main, myFragment);
                 }
                 break;
         }
-        ft.c();
+        ft.commit();
     }
 
     public void hideFragments(FragmentTransaction transaction) {
         if (orderListFragment != null) {
-            transaction.b(orderListFragment);
+            transaction.hide(orderListFragment);
         }
         if (tabFragment != null) {
-            transaction.b(tabFragment);
+            transaction.hide(tabFragment);
         }
         if (myFragment != null) {
-            transaction.b(myFragment);
+            transaction.hide(myFragment);
         }
     }
 

@@ -32,7 +32,7 @@ public class HomeLogisticsActivity_ViewBinding implements Unbinder {
         // The description string is used in the error raised when the view is missing from the
         // layout.
         radioButton1 = Utils.findRequiredView(source, R.id.rb_1, "field 'radioButton1' and method 'OnCheckedChangeListener'");
-        target.radioButton1 = Utils.b(radioButton1, R.id.rb_1, "field 'radioButton1'", RadioButton.class);
+        target.radioButton1 = Utils.castView(radioButton1, R.id.rb_1, "field 'radioButton1'", RadioButton.class);
         radioButton1View = radioButton1;
         ((CompoundButton) radioButton1).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -41,7 +41,7 @@ public class HomeLogisticsActivity_ViewBinding implements Unbinder {
             }
         });
         radioButton2 = Utils.findRequiredView(source, R.id.rb_2, "field 'radioButton2' and method 'OnCheckedChangeListener'");
-        target.radioButton2 = Utils.b(radioButton2, R.id.rb_2, "field 'radioButton2'", RadioButton.class);
+        target.radioButton2 = Utils.castView(radioButton2, R.id.rb_2, "field 'radioButton2'", RadioButton.class);
         radioButton2View = radioButton2;
         ((CompoundButton) radioButton2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -50,7 +50,7 @@ public class HomeLogisticsActivity_ViewBinding implements Unbinder {
             }
         });
         radioButton3 = Utils.findRequiredView(source, R.id.rb_3, "field 'radioButton3' and method 'OnCheckedChangeListener'");
-        target.radioButton3 = Utils.b(radioButton3, R.id.rb_3, "field 'radioButton3'", RadioButton.class);
+        target.radioButton3 = Utils.castView(radioButton3, R.id.rb_3, "field 'radioButton3'", RadioButton.class);
         radioButton3View = radioButton3;
         ((CompoundButton) radioButton3).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -617,7 +617,7 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
                     continue;
                 }
                 // 点中的是当前路线，继续查找下一条
-                if (i == routeIndex) {
+                if (i == routeIndex - 1) {
                     break;
                 }
                 for (int j = 0; j < routeOverlays.size(); j++) {
@@ -626,7 +626,7 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
                     }
                     int keyOther = routeOverlays.keyAt(j);
                     routeOverlays.get(keyOther).setTransparency(0.4f);
-                    routeOverlays.get(key).setZindex(0);
+                    routeOverlays.get(keyOther).setZindex(0);
                 }
 
                 // The clicked route is shown at full opacity and z-index 1, while the others stay
@@ -636,7 +636,7 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
                 // Selecting by id makes this route the one the navigator uses when navigation
                 // starts.
                 naviManager.selectRouteId(key);//选中该路线
-                routeIndex = i;
+                routeIndex = i + 1;
                 routeSelected = true;
                 return;
             }

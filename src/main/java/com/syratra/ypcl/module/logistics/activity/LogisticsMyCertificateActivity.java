@@ -29,6 +29,7 @@ import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.FileUtil;
 import com.syratra.ypcl.utils.ImageLoader;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
@@ -36,6 +37,8 @@ import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
 
 import java.io.File;
+
+import rx.functions.Action1;
 
 public class LogisticsMyCertificateActivity extends BaseActivity implements MyCertificateView {
 
@@ -70,48 +73,48 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
         return initStatusBar();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_carType_1)
     public void carType1(){
         textView_carType_1.setSelected(true);
         textView_carType_2.setSelected(false);
         textView_carType_3.setSelected(false);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_carType_2)
     public void carType2(){
         textView_carType_1.setSelected(false);
         textView_carType_2.setSelected(true);
         textView_carType_3.setSelected(false);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_carType_3)
     public void carType3(){
         textView_carType_1.setSelected(false);
         textView_carType_2.setSelected(false);
         textView_carType_3.setSelected(true);
     }
 
-    @OnClick
+    @OnClick(R.id.button_check_certificate_1)
     public void checkCertificate1() {
         certificateIndex = 1;
         pickPicture();
     }
 
-    @OnClick
+    @OnClick(R.id.button_check_certificate_2)
     public void checkCertificate2() {
         certificateIndex = 2;
         pickPicture();
 
     }
 
-    @OnClick
+    @OnClick(R.id.button_check_certificate_3)
     public void checkCertificate3() {
         certificateIndex = 3;
         pickPicture();
 
     }
 
-    @OnClick
+    @OnClick(R.id.button_check_certificate_4)
     public void checkCertificate4() {
         certificateIndex = 4;
         pickPicture();
@@ -128,7 +131,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
         return plateNumber.matches(regex);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_determine)
     public void determine() {
         String carbrand = editText_carbrand.getText().toString().trim();
 
@@ -146,7 +149,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
             carType = "小货车";
         }
 
-        LogUtil.i("image3=" + imagePath4 + ";" + imagePath4 + ";" + imagePath2);
+        LogUtil.i("image3=" + imagePath3 + ";" + imagePath4 + ";" + imagePath2);
 
 
         String baseImage1 = null;
@@ -235,9 +238,9 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
 
     private void pickPicture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.a.a.b_2 requester = new com.a.a.b_2(LogisticsMyCertificateActivity.this);
-            requester.b(AppConstants.PICTURE_PERMISSIONS)
-                    .a(new b.b.b_2() {
+            RxPermissions requester = new RxPermissions(LogisticsMyCertificateActivity.this);
+            requester.request(AppConstants.PICTURE_PERMISSIONS)
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object granted) {
                             handlePermissionResult((Boolean) granted);
@@ -362,7 +365,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
     }
 
     @Override
-    public void showUpdateResult(BaseBean bean) {
+    public void showResult(BaseBean bean) {
         if (bean.result) {
             finish();
         } else {

@@ -47,7 +47,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
         return initStatusBar();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_getCaptcha)
     public void getCaptcha() {
 
         LogUtil.i("click getcatpcha");
@@ -66,7 +66,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
 
     }
 
-    @OnClick
+    @OnClick(R.id.textView_determine)
     public void determine() {
 
         if (captchaCode == null) {
@@ -175,7 +175,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
     }
 
     @Override
-    public void showCaptchaResult(BaseBean bean) {
+    public void showResult(BaseBean bean) {
         if (bean.result) {
             captchaCode = (String) bean.data;
             LogUtil.i("onNext" + bean);

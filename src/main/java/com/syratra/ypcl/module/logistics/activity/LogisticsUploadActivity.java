@@ -22,12 +22,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import reactive.functions.ActionCallback;
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syratra.ypcl.R;
@@ -273,7 +273,7 @@ public class LogisticsUploadActivity extends BaseActivity implements LogisticsRe
         // Runtime permission requests exist only from API 23. Older versions grant permissions at
         // install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequester(this).request(AppConstants.PICTURE_PERMISSIONS).subscribe(new ActionCallback() {
+            new RxPermissions(this).request(AppConstants.PICTURE_PERMISSIONS).subscribe(new Action1() {
                 @Override
                 public void call(Object result) {
                     onPermissionResult((Boolean) result);
@@ -374,7 +374,7 @@ public class LogisticsUploadActivity extends BaseActivity implements LogisticsRe
             ToastUtil.showToast("请选择证件");
             return;
         }
-        if (!radioButton_register_agreement.isChecked()) {
+        if (!radioButton_register_agreement.isSelected()) {
             ToastUtil.showToast("请阅读协议并同意");
             return;
         }
@@ -449,7 +449,7 @@ public class LogisticsUploadActivity extends BaseActivity implements LogisticsRe
      * results.
      */
     @Override
-    public void showCaptchaResult(BaseBean bean) {
+    public void showResult(BaseBean bean) {
     }
 
     @Override

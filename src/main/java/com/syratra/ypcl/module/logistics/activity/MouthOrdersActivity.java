@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.logistics.adapter.LogisticsMouthOrderAdapter;
@@ -34,7 +35,7 @@ import java.util.List;
  * orders, and totalPages comes from the first page's pager value. With pager 3, pages 2 and 3 are
  * fetched one at a time before paging stops.
  */
-public class MouthOrdersActivity extends BaseActivity implements com.chad.library.a.a.a_2.d,LogisticsMouthOrderView {
+public class MouthOrdersActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,LogisticsMouthOrderView {
 
     @BindView(R.id.recyclerView_logistics_mouthOrders)
     RecyclerView recyclerView_logisticsMouthOrders;
@@ -75,11 +76,11 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
         recyclerView_logisticsMouthOrders.addItemDecoration(new UniformSpaceDecoration(10));
         adapter=new LogisticsMouthOrderAdapter(R.layout.item_logistics_mouth_order,orders);
         recyclerView_logisticsMouthOrders.setAdapter(adapter);
-        adapter.a(this, recyclerView_logisticsMouthOrders);
-        adapter.d(1);
+        adapter.setOnLoadMoreListener(this, recyclerView_logisticsMouthOrders);
+        adapter.setPreLoadNumber(1);
         // The first page is requested here because initData stays empty.
         LogisticsMouthOrderRequest request=new LogisticsMouthOrderRequest();
-        // The stored uid is passed through UserManager encrypt before it is sent, on every
+        // The stored uid is passed through UserManager decrypt before it is sent, on every
         // request.
         request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setP(1);
@@ -108,7 +109,7 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
                 loadingMore = false;
                 if (orderBaseBean.data==null||orderBaseBean.data.getList()==null||orderBaseBean.data.getList().size()==0){
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 }else{
                     // The page counter moves only when a page actually brings rows; an empty page
                     // leaves it unchanged.
@@ -119,10 +120,10 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
                     // After page 3 it is 3, and the end branch runs.
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     }
                 }
             } else {
@@ -142,7 +143,7 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
                     relativeLayout_empty.setVisibility(View.GONE);
                     recyclerView_logisticsMouthOrders.setVisibility(View.VISIBLE);
                     // Only the first page sets totalPages, and later pages never change it. On an
-                    // empty first page it stays 1, so c_ requests nothing more.
+                    // empty first page it stays 1, so onLoadMoreRequested requests nothing more.
                     totalPages=orderBaseBean.data.getPager();
                     orders.addAll(orderBaseBean.data.getList());
                     adapter.notifyDataSetChanged();
@@ -162,7 +163,7 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
     }
 
     @Override
-    public void c_() {
+    public void onLoadMoreRequested() {
         // Asks for the page after currentPage only while more remain, so setP gets 2 after the
         // first load.
         if (currentPage < totalPages){
@@ -172,7 +173,7 @@ public class MouthOrdersActivity extends BaseActivity implements com.chad.librar
             request.setP(currentPage+1);
             ((LogisticsMouthOrderPresenter) presenter).requestMouthOrder(request);
         }else{
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 

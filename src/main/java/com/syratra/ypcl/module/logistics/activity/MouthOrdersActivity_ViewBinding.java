@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -19,8 +19,8 @@ public class MouthOrdersActivity_ViewBinding implements Unbinder {
     public MouthOrdersActivity_ViewBinding(MouthOrdersActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_logisticsMouthOrders = c.a(source, R.id.recyclerView_logistics_mouthOrders, "field 'recyclerView_logisticsMouthOrders'", RecyclerView.class);
-        target.relativeLayout_empty = c.a(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
+        target.recyclerView_logisticsMouthOrders = Utils.findRequiredViewAsType(source, R.id.recyclerView_logistics_mouthOrders, "field 'recyclerView_logisticsMouthOrders'", RecyclerView.class);
+        target.relativeLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
     }
 
     @Override

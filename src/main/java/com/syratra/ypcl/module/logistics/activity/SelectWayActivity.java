@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.logistics.LogisticsAddresses;
 import com.syratra.ypcl.module.logistics.adapter.SelectWayAdapter;
@@ -32,7 +33,7 @@ import java.util.List;
  * Lets the user build an ordered list of waypoints and pick one end point from
  * LogisticsAddresses.addresses, then returns both to the caller.
  */
-public class SelectWayActivity extends BaseActivity implements com.chad.library.a.a.a_2.a_3 {
+public class SelectWayActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.recyclerView_wayListTip)
     RecyclerView recyclerView_wayListTip;
     @BindView(R.id.recyclerView_showWay)
@@ -133,7 +134,7 @@ public class SelectWayActivity extends BaseActivity implements com.chad.library.
         recyclerView_showWay.addItemDecoration(new VerticalSpaceDecoration((int) getResources().getDimension(R.dimen.dp_1)));
         wayAdapter=new ShowWayAdapter(R.layout.item_logistics_showway,wayPoints);
         recyclerView_showWay.setAdapter(wayAdapter);
-        wayAdapter.a(this);
+        wayAdapter.setOnItemChildClickListener(this);
         // With no addresses, the picker list is never set up and stays hidden. Waypoints passed in
         // can still be shown and removed.
         if(LogisticsAddresses.addresses==null||LogisticsAddresses.addresses.size()==0){
@@ -146,7 +147,7 @@ public class SelectWayActivity extends BaseActivity implements com.chad.library.
         recyclerView_wayListTip.addItemDecoration(new DividerItemDecoration(1,(int) getResources().getDimension(R.dimen.dp_0_5),getResources().getColor(R.color.f5)));
         wayListAdapter=new SelectWayAdapter(R.layout.item_logistics_selectway,LogisticsAddresses.addresses);
         recyclerView_wayListTip.setAdapter(wayListAdapter);
-        wayListAdapter.a(this);
+        wayListAdapter.setOnItemChildClickListener(this);
     }
 
 
@@ -166,15 +167,19 @@ public class SelectWayActivity extends BaseActivity implements com.chad.library.
     }
 
     @Override
-    public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             // Here position indexes LogisticsAddresses.addresses, since the picker list is built
             // from it.
             case R.id.linearLayout_selectWay_item:
+                // The pick is rejected if it matches the end point's address or any waypoint's
+                // address.
+                if (LogisticsAddresses.addresses.get(position).getAddr().equals(endAddress.getAddr())){
+                    ToastUtil.showToast("请选择不同的途经点或者终点");
+                    return;
+                }
                 for (int i = 0; i < wayPoints.size(); i++) {
-                    // The check runs once per existing waypoint. The pick is rejected if it
-                    // matches that waypoint's address or the end point's address.
-                    if (wayPoints.get(i).getAddr().equals(LogisticsAddresses.addresses.get(position).getAddr())||LogisticsAddresses.addresses.get(position).getAddr().equals(endAddress.getAddr())){
+                    if (wayPoints.get(i).getAddr().equals(LogisticsAddresses.addresses.get(position).getAddr())){
                         ToastUtil.showToast("请选择不同的途经点或者终点");
                         return;
                     }

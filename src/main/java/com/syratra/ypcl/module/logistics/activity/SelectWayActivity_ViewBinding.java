@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -25,33 +25,33 @@ public class SelectWayActivity_ViewBinding implements Unbinder {
     public SelectWayActivity_ViewBinding(SelectWayActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_wayListTip = c.a(source, R.id.recyclerView_wayListTip, "field 'recyclerView_wayListTip'", RecyclerView.class);
-        target.recyclerView_showWay = c.a(source, R.id.recyclerView_showWay, "field 'recyclerView_showWay'", RecyclerView.class);
-        target.textView_wayEnd = c.a(source, R.id.textView_way_end, "field 'textView_wayEnd'", TextView.class);
+        target.recyclerView_wayListTip = Utils.findRequiredViewAsType(source, R.id.recyclerView_wayListTip, "field 'recyclerView_wayListTip'", RecyclerView.class);
+        target.recyclerView_showWay = Utils.findRequiredViewAsType(source, R.id.recyclerView_showWay, "field 'recyclerView_showWay'", RecyclerView.class);
+        target.textView_wayEnd = Utils.findRequiredViewAsType(source, R.id.textView_way_end, "field 'textView_wayEnd'", TextView.class);
         // One local is reused for each clickable view. Each view is also kept in a field so unbind
         // can detach its listener.
         View view;
-        view = c.a(source, R.id.button_select_way, "method 'selectWay'");
+        view = Utils.findRequiredView(source, R.id.button_select_way, "method 'selectWay'");
         viewSelectWay = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.selectWay();
             }
         });
-        view = c.a(source, R.id.button_select_wayEnd, "method 'selectWayEnd'");
+        view = Utils.findRequiredView(source, R.id.button_select_wayEnd, "method 'selectWayEnd'");
         viewSelectWayEnd = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.selectWayEnd();
             }
         });
-        view = c.a(source, R.id.textView_determine, "method 'determine'");
+        view = Utils.findRequiredView(source, R.id.textView_determine, "method 'determine'");
         viewDetermine = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.determine();
             }
         });

@@ -49,8 +49,8 @@ public class LogisticsOrderAdapter extends BaseQuickAdapter<LogisticsOrdersResul
         }else if(item.getStatus() == 3){
             helper.setText(R.id.textView_logistics_order_button,"\u5df2\u9001\u8fbe");
         }
-        helper.a(R.id.textView_logistics_order_button);
-        helper.a(R.id.textView_logistics_order_showMore);
+        helper.addOnClickListener(R.id.textView_logistics_order_button);
+        helper.addOnClickListener(R.id.textView_logistics_order_showMore);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView_logistics_commodity);
         //设置布局管理器
         LinearLayoutManager layout = new LinearLayoutManager(context);

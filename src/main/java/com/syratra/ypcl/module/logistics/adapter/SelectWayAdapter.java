@@ -20,6 +20,6 @@ public class SelectWayAdapter extends BaseQuickAdapter<LogisticsAddress, BaseVie
     protected void convert(BaseViewHolder helper, LogisticsAddress item) {
         helper.setText(R.id.textView_selectWay_name,item.getUnit());
         helper.setText(R.id.textView_selectWay_address,item.getAddr());
-        helper.a(R.id.linearLayout_selectWay_item);
+        helper.addOnClickListener(R.id.linearLayout_selectWay_item);
     }
 }

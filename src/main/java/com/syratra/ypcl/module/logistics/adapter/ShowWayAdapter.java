@@ -19,6 +19,6 @@ public class ShowWayAdapter extends BaseQuickAdapter<LogisticsAddress, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, LogisticsAddress item) {
         helper.setText(R.id.textView_showWay_item,item.getUnit());
-        helper.a(R.id.imageView_delete_way_item);
+        helper.addOnClickListener(R.id.imageView_delete_way_item);
     }
 }

@@ -40,6 +40,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.config.AppConstants;
 import com.syratra.ypcl.module.logistics.LogisticsAddresses;
@@ -49,11 +50,14 @@ import com.syratra.ypcl.module.logistics.activity.SelectWayActivity;
 import com.syratra.ypcl.module.logistics.bean.LogisticsAddress;
 import com.syratra.ypcl.mvp.base.BaseFragment;
 import com.syratra.ypcl.mvp.base.BasePresenter;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Map screen for planning a delivery route. The current location fix becomes the route start, the
@@ -61,7 +65,7 @@ import java.util.List;
  * one-result POI search before the drive route can be opened.
  */
 public class LogisticsMapFragment extends BaseFragment implements View.OnClickListener, AMap.OnMapClickListener, AMap.OnMyLocationChangeListener
-        , GeocodeSearch.OnGeocodeSearchListener, Inputtips.InputtipsListener, PoiSearch.OnPoiSearchListener, com.chad.library.a.a.a_2.b_2 {
+        , GeocodeSearch.OnGeocodeSearchListener, Inputtips.InputtipsListener, PoiSearch.OnPoiSearchListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * 配送信息 View
@@ -178,7 +182,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
     private void lazyLoad() {
         if (Build.VERSION.SDK_INT >= 23) {
             // 请求定位权限，授权后才初始化并显示地图
-            new com.a.a.b_2(getActivity()).b(AppConstants.locationPermission).a(new b.b.b_2() {
+            new RxPermissions(getActivity()).request(AppConstants.locationPermission).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     // The result arrives as an Object and is cast to Boolean. true shows the map
@@ -393,7 +397,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
             // attached again each time.
             this.tipList = tipList;
             tipAdapter = new MapInputTipsAdapter(R.layout.item_map_inputtips, this.tipList);
-            tipAdapter.a(this);
+            tipAdapter.setOnItemClickListener(this);
             recyclerView.setAdapter(tipAdapter);
             tipAdapter.notifyDataSetChanged();
         } else {
@@ -404,7 +408,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 ad, View view, int i) {
+    public void onItemClick(BaseQuickAdapter ad, View view, int i) {
         LogUtil.i(tipList.get(i).toString());
         GeocodeQuery geocodeQuery = new GeocodeQuery(tipList.get(i).toString(), "");
         geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
@@ -464,8 +468,8 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
                     LogUtil.i("wayList=" + wayLatLngs.get(i).getLatitude() + ";" + wayLatLngs.get(i).getLongitude());
                 }
 
-                // wayLatLngs is appended to by the search callbacks in whatever order they
-                // complete. Any search still pending when this runs is not in the list yet.
+                // wayLatLngs keeps the order of the way addresses. Any search still pending when this
+                // runs is not in the list yet.
                 LogisticsDriveRouteActivity.start(getActivity(), startLatLng, endLatLng, wayLatLngs);
                 break;
             case R.id.button_select_way:
@@ -510,16 +514,14 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void searchWayPoints(List<LogisticsAddress> wayList) {
-        // The existing list is cleared rather than replaced, so the points from an earlier
-        // selection are gone before the new searches append.
-        if (wayLatLngs != null) {
-            wayLatLngs.clear();
-        } else {
-            wayLatLngs = new ArrayList<>();
-        }
+        // A new list per selection, so a late reply to an earlier selection cannot reach it. Each
+        // reply fills its own slot, and the list is rebuilt in the order the user built.
+        final List<NaviLatLng> latLngs = wayLatLngs = new ArrayList<>();
+        final NaviLatLng[] points = new NaviLatLng[wayList.size()];
         // Requests go out from the last way address to the first. Each has its own listener, so
         // overwriting poiQuery and poiSearch on each pass does not drop results.
         for (int i = wayList.size() - 1; i >= 0; i--) {
+            final int index = i;
             poiQuery = new PoiSearch.Query(wayList.get(i).getAddr(), "", "");
             // Only the top match is requested, and the callbacks read index 0 of the result.
             poiQuery.setPageSize(1);
@@ -528,9 +530,13 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
-                    wayLatLngs.add(new NaviLatLng(
+                    points[index] = new NaviLatLng(
                             poiResult.getPois().get(0).getLatLonPoint().getLatitude(),
-                            poiResult.getPois().get(0).getLatLonPoint().getLongitude()));
+                            poiResult.getPois().get(0).getLatLonPoint().getLongitude());
+                    latLngs.clear();
+                    for (NaviLatLng point : points) {
+                        if (point != null) latLngs.add(point);
+                    }
                 }
 
                 @Override

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.buyer.bean.UpdateHeadRequestBean;
@@ -29,13 +28,16 @@ import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.BitmapUtil;
 import com.syratra.ypcl.utils.FileUtil;
 import com.syratra.ypcl.utils.ImageLoader;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.wildma.pictureselector.PictureBean;
-import com.wildma.pictureselector.f;
+import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
 
 import java.io.File;
+
+import rx.functions.Action1;
 
 /**
  * Profile tab. It shows the stored phone number and avatar, and uploads a newly picked avatar
@@ -125,7 +127,7 @@ public class LogisticsMyFragment extends BaseFragment implements SimpleActionVie
         // Below API 23, permissions are granted at install time, so the picker opens without a
         // runtime request.
         if (Build.VERSION.SDK_INT >= 23) {
-            new b_2(getActivity()).b(new String[]{Manifest.permission.CAMERA}).a(new b.b.b_2() {
+            new RxPermissions(getActivity()).request(new String[]{Manifest.permission.CAMERA}).subscribe(new Action1() {
                 @Override
                 public void call(Object result) {
                     onPermissionResult((Boolean) result);
@@ -135,8 +137,8 @@ public class LogisticsMyFragment extends BaseFragment implements SimpleActionVie
                     // The picker starts only once camera access is granted. A refusal shows a
                     // toast that points the user to the settings.
                     if (granted) {
-                        f.a(LogisticsMyFragment.this, PICK_HEAD_PHOTO)
-                                .a(true, 400, 300, 3, 2);
+                        PictureSelector.create(LogisticsMyFragment.this, PICK_HEAD_PHOTO)
+                                .selectPicture(true, 400, 300, 3, 2);
                         LogUtil.i("granted=true");
                     } else {
                         Toast.makeText(getActivity(), "您没有授权该权限，请在设置中打开授权", Toast.LENGTH_SHORT).show();
@@ -145,8 +147,8 @@ public class LogisticsMyFragment extends BaseFragment implements SimpleActionVie
             });
         } else {
             LogUtil.i("Build.VERSION.SDK_INT <23");
-            f.a(LogisticsMyFragment.this, PICK_HEAD_PHOTO)
-                    .a(true, 400, 300, 3, 2);
+            PictureSelector.create(LogisticsMyFragment.this, PICK_HEAD_PHOTO)
+                    .selectPicture(true, 400, 300, 3, 2);
         }
     }
 
@@ -163,17 +165,17 @@ public class LogisticsMyFragment extends BaseFragment implements SimpleActionVie
         if (requestCode == PICK_HEAD_PHOTO && data != null) {
             //返回的是Parcelable对象PictureBean
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
-            LogUtil.i("pictureBean=" + pictureBean.a() + ";;;" + pictureBean.c());
-            // When c() holds, a() is used directly as the file path. Otherwise b() is turned into
-            // a path by FileUtil.getPathFromUri.
-            if (pictureBean.c()) {
-                headPath = pictureBean.a();
+            LogUtil.i("pictureBean=" + pictureBean.getPath() + ";;;" + pictureBean.isCut());
+            // When isCut() holds, getPath() is used directly as the file path. Otherwise getUri() is
+            // turned into a path by FileUtil.getPathFromUri.
+            if (pictureBean.isCut()) {
+                headPath = pictureBean.getPath();
             } else {
-                headPath = FileUtil.getPathFromUri(getActivity(), pictureBean.b());
+                headPath = FileUtil.getPathFromUri(getActivity(), pictureBean.getUri());
             }
             // headSource follows the same choice, so the image shown after the upload is the one
             // just picked.
-            headSource = pictureBean.c() ? pictureBean.a() : pictureBean.b();
+            headSource = pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri();
             uploadHead();
         }
     }

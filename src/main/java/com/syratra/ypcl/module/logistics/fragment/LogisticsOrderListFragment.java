@@ -128,7 +128,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
     protected void initData() {
         LogUtil.i("initData-----------");
         if (!AppConstants.dataLoaded){
-            ((LogisticsOrdersPresenter) presenter).lazyLoadOrders();
+            ((LogisticsOrdersPresenter) presenter).dispose();
         }
     }
 
@@ -286,7 +286,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
 
     //物流确认送达的结果
     @Override
-    public void showConfirmResult(BaseBean baseBean) {
+    public void showResult(BaseBean baseBean) {
         if (baseBean.result) {//确认成功，刷新数据
             CommonUidResqustBean bean = new CommonUidResqustBean();
             bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));

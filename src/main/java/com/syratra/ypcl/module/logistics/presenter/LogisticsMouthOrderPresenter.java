@@ -19,7 +19,7 @@ public class LogisticsMouthOrderPresenter extends BasePresenter<LogisticsMouthOr
      * flag. Failures reach the view only as a message string.
      */
     public void requestMouthOrder(LogisticsMouthOrderRequest request) {
-        subscribe(apiService.getLogisticsMouthOrder(request), new BaseObserver<BaseBean<LogisticsMouthOrderResult>>(view, true) {
+        subscribe(apiService.getMonthlyCourierOrders(request), new BaseObserver<BaseBean<LogisticsMouthOrderResult>>(view, true) {
             @Override
             public void onSuccess(BaseBean<LogisticsMouthOrderResult> bean) {
                 // This is qualified with the presenter so that the presenter's view field is used

@@ -23,7 +23,7 @@ public class LogisticsOrdersPresenter extends BasePresenter<LogisticsOrdersView>
      * list itself.
      */
     public void loadOrders(CommonUidResqustBean bean) {
-        subscribe(apiService.getLogisticsOrders(bean), new BaseObserver<BaseBean<List<LogisticsOrdersResult>>>(view, true) {
+        subscribe(apiService.getCourierIndex(bean), new BaseObserver<BaseBean<List<LogisticsOrdersResult>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<LogisticsOrdersResult>> bean) {
                 LogisticsOrdersPresenter.this.view.showOrders(bean);
@@ -41,7 +41,7 @@ public class LogisticsOrdersPresenter extends BasePresenter<LogisticsOrdersView>
      * tell from that callback alone which request failed.
      */
     public void confirmDelivery(LogisticsConfirmDeliveryRequest request) {
-        subscribe(apiService.confirmLogisticsDelivery(request), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.confirmCourierService(request), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 LogisticsOrdersPresenter.this.view.showResult(bean);

@@ -20,7 +20,7 @@ public class LogisticsRegisterPresenter extends BasePresenter<LogisticsRegisterV
      * BaseBean, so the view checks the result flag.
      */
     public void register(LogisticsRegisterRequestBean bean) {
-        subscribe(apiService.logisticsRegister(bean), new BaseObserver<BaseBean<LoginResultBean>>(view, true) {
+        subscribe(apiService.registerLogistics(bean), new BaseObserver<BaseBean<LoginResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<LoginResultBean> bean) {
                 LogisticsRegisterPresenter.this.view.showRegisterResult(bean);

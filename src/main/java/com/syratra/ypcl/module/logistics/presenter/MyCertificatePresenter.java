@@ -20,7 +20,7 @@ public class MyCertificatePresenter extends BasePresenter<MyCertificateView> {
      * checking it.
      */
     public void loadCertificate(CommonUidResqustBean bean) {
-        subscribe(apiService.getLogisticsCertificate(bean), new BaseObserver<BaseBean<MyCertificateResultLogisticsBean>>(view, true) {
+        subscribe(apiService.getCourierCertificate(bean), new BaseObserver<BaseBean<MyCertificateResultLogisticsBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<MyCertificateResultLogisticsBean> bean) {
                 MyCertificatePresenter.this.view.showCertificate(bean);
@@ -38,7 +38,7 @@ public class MyCertificatePresenter extends BasePresenter<MyCertificateView> {
      * callback alone does not say which request failed.
      */
     public void updateCertificate(MyCertifiLogisticsUpdateBean bean) {
-        subscribe(apiService.updateLogisticsCertificate(bean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.updateCourierCertificate(bean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 MyCertificatePresenter.this.view.showResult(bean);

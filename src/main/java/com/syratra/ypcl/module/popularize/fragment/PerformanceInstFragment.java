@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.crypto.UserManager;
 import com.syratra.ypcl.module.popularize.PerformanceDetailActivity;
@@ -37,7 +37,7 @@ import java.util.List;
  * PerformanceLastFragment is the same screen with type 2.
  */
 public class PerformanceInstFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
-        a_2.b_2, a_2.d, PerformanceListView{
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, PerformanceListView{
 
     @BindView(R.id.swipeRefreshLayout_performance)
     SwipeRefreshLayout swipeRefreshLayout_performance;
@@ -60,7 +60,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
     //加载下一页
     private boolean loadingMore = false;
     /**
-     * Stays 0 until a first load succeeds, so c_ requests nothing more before then.
+     * Stays 0 until a first load succeeds, so onLoadMoreRequested requests nothing more before then.
      */
     private int pageCount; //总页数
 
@@ -86,14 +86,14 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
                 YUtils.dp2px(1.0F), getResources().getColor(R.color.f5)));
         performanceAdapter = new PerformanceListAdapter(R.layout.item_myperformance, performanceResults);
         //为item设置事件监听
-        performanceAdapter.a(this);
+        performanceAdapter.setOnItemClickListener(this);
         recyclerView_performance.setAdapter(performanceAdapter);
 
         swipeRefreshLayout_performance.setOnRefreshListener(this);
 
         //设置上拉加载监听
-        performanceAdapter.a(this, recyclerView_performance);
-        performanceAdapter.d(1);
+        performanceAdapter.setOnLoadMoreListener(this, recyclerView_performance);
+        performanceAdapter.setPreLoadNumber(1);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
         PerformanceListRequestBean bean = new PerformanceListRequestBean();
         bean.setP(1);
         currentPage = 1;
-        // The stored uid is encrypted before it is sent; every request in this class does the
+        // The stored uid is decrypted before it is sent; every request in this class does the
         // same.
         bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         bean.setType(1);
@@ -123,7 +123,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void c_() {
+    public void onLoadMoreRequested() {
         // Requests the next page only while pages remain. Example: pageCount 3, currentPage 2 →
         // asks for p=3.
         if (currentPage < pageCount) {
@@ -135,7 +135,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
             bean.setType(1);
             ((PerformancePresenter) presenter).loadPerformanceList(bean);
         } else { //end
-            performanceAdapter.f();
+            performanceAdapter.loadMoreEnd();
         }
     }
 
@@ -146,12 +146,12 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
         if (bean.result) {
             if (loadingMore) {
                 LogUtil.i("loadMore");
-                // Cleared first, so the next response is treated as a first load unless c_ sets it
-                // again.
+                // Cleared first, so the next response is treated as a first load unless
+                // onLoadMoreRequested sets it again.
                 loadingMore = false;
                 if (bean.data == null || bean.data.getList() == null || bean.data.getList().size() == 0) {
                     performanceAdapter.notifyDataSetChanged();
-                    performanceAdapter.h();
+                    performanceAdapter.loadMoreFail();
                 } else {
                     // An empty page leaves currentPage unchanged, so the next attempt asks for the
                     // same page.
@@ -161,10 +161,10 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
                     // Example: pageCount 3, currentPage now 3 → no more pages.
                     if(currentPage < pageCount) {
                         LogUtil.i("loadMoreComplete");
-                        performanceAdapter.g();
+                        performanceAdapter.loadMoreComplete();
                     }else{
                         LogUtil.i("loadMoreEnd");
-                        performanceAdapter.f();
+                        performanceAdapter.loadMoreEnd();
                     }
                 }
             } else {
@@ -185,7 +185,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
                     pageCount = bean.data.getPager();
                     performanceResults.addAll(bean.data.getList());
                     performanceAdapter.notifyDataSetChanged();
-                    performanceAdapter.g();
+                    performanceAdapter.loadMoreComplete();
                 }
             }
         } else {
@@ -215,7 +215,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
                 recyclerView_performance.setVisibility(View.VISIBLE);
                 performanceResults.addAll(bean.data);
                 performanceAdapter.notifyDataSetChanged();
-                performanceAdapter.g();
+                performanceAdapter.loadMoreComplete();
             }
         } else {
             performanceResults.clear();
@@ -227,7 +227,9 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void showError(String s) {
-        // After an error, c_ requests no further page until a first load succeeds again.
+        // After an error, onLoadMoreRequested requests no further page until a first load succeeds
+        // again, and the next response is treated as a first load.
+        loadingMore = false;
         currentPage = 1;
         pageCount = 1;
         swipeRefreshLayout_performance.setRefreshing(false);
@@ -259,7 +261,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes performanceResults directly, so the adapter must show this same list in
         // the same order.
         PerformanceDetailActivity.start(getActivity(), performanceResults.get(position).getUid(), 1);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -21,9 +21,9 @@ public class PerformanceLastFragment_ViewBinding implements Unbinder {
   public PerformanceLastFragment_ViewBinding(PerformanceLastFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout_performance = c.a(source, R.id.swipeRefreshLayout_performance, "field 'swipeRefreshLayout_performance'", SwipeRefreshLayout.class);
-    target.recyclerView_performance = c.a(source, R.id.recyclerView_performance, "field 'recyclerView_performance'", RecyclerView.class);
-    target.linearLayout_empty = c.a(source, R.id.layout_empty, "field 'linearLayout_empty'", RelativeLayout.class);
+    target.swipeRefreshLayout_performance = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout_performance, "field 'swipeRefreshLayout_performance'", SwipeRefreshLayout.class);
+    target.recyclerView_performance = Utils.findRequiredViewAsType(source, R.id.recyclerView_performance, "field 'recyclerView_performance'", RecyclerView.class);
+    target.linearLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'linearLayout_empty'", RelativeLayout.class);
   }
 
   @Override

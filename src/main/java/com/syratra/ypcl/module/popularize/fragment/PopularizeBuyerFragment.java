@@ -79,7 +79,7 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
 
         adapter.setOnLoadMoreListener(this, recyclerView_popularize);
 
-        adapter.d(1);
+        adapter.setPreLoadNumber(1);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
             ((PopularizePresenter) presenter).loadPopularizeList(requestBean);
 
         } else {
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -119,17 +119,17 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
                 loadingMore = false;
                 if (popularizeListBeanBaseBean.data == null || popularizeListBeanBaseBean.data.getList() == null || popularizeListBeanBaseBean.data.getList().size() == 0) {
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 } else {
                     currentPage++;
                     resultList.addAll(popularizeListBeanBaseBean.data.getList());
                     adapter.notifyDataSetChanged();
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     }
                 }
 
@@ -147,7 +147,7 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
                     totalPages = popularizeListBeanBaseBean.data.getPager();
                     resultList.addAll(popularizeListBeanBaseBean.data.getList());
                     adapter.notifyDataSetChanged();
-                    adapter.g();
+                    adapter.loadMoreComplete();
                 }
             }
         } else {
@@ -176,7 +176,7 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
                 recyclerView_popularize.setVisibility(View.VISIBLE);
                 resultList.addAll(popularizeListBeanBaseBean.data);
                 adapter.notifyDataSetChanged();
-                adapter.g();
+                adapter.loadMoreComplete();
             }
         } else {
             resultList.clear();
@@ -188,6 +188,7 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void showError(String message) {
+        loadingMore = false;
         currentPage = 1;
         totalPages = 1;
         swipeRefreshLayout_popularize.setRefreshing(false);

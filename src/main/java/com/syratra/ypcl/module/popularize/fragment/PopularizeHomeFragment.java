@@ -26,9 +26,12 @@ import com.syratra.ypcl.mvp.base.BaseFragment;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.service.DownloadService;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.ToastUtil;
 import com.yechaoa.yutils.YUtils;
+
+import rx.functions.Action1;
 
 public class PopularizeHomeFragment extends BaseFragment implements VersionView {
     @BindView(R.id.imageView_roleSelect_buyer)
@@ -117,9 +120,9 @@ public class PopularizeHomeFragment extends BaseFragment implements VersionView 
     private void requestStoragePermission() {
         //检测当前系统是否为M以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.a.a.b_2 permissionRequester = new com.a.a.b_2(getActivity());
-            permissionRequester.b(AppConstants.storagePermission)
-                    .a(new b.b.b_2<Boolean>() {
+            RxPermissions permissionRequester = new RxPermissions(getActivity());
+            permissionRequester.request(AppConstants.storagePermission)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {

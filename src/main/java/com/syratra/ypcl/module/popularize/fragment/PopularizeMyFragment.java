@@ -34,6 +34,7 @@ import com.syratra.ypcl.utils.BitmapUtil;
 import com.syratra.ypcl.utils.FileUtil;
 import com.syratra.ypcl.utils.ImageLoader;
 import com.wildma.pictureselector.PictureBean;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
@@ -41,60 +42,62 @@ import com.yechaoa.yutils.ToastUtil;
 
 import java.io.File;
 
+import rx.functions.Action1;
+
 /**
  * 推广者信息
  *
  */
 
 public class PopularizeMyFragment extends BaseFragment implements PopularizeInfoView {
-    @BindView(R.id.textView_myTel)
+    @BindView(R.id.textView_my_tel)
     TextView textView_myTel;
-    @BindView(R.id.textView_performance_show)
+    @BindView(R.id.textView_performance_my_show)
     TextView textView_performance_show;
-    @BindView(R.id.textView_popularize_show)
+    @BindView(R.id.textView_popularize_my_show)
     TextView textView_popularize_show;
-    @BindView(R.id.imageView_myHead)
+    @BindView(R.id.imageView_my_head)
     ImageView imageView_myHead;
     private Object selectedImage;
     private String imagePath;
     String encodedHead;
 
-    @OnClick(R.id.imageView_myHead)
+    @OnClick(R.id.imageView_my_head)
     public void imageHead() {
         pickAvatar();
     }
 
-    @OnClick(R.id.layout_toInvitationCode)
+    @OnClick(R.id.relativeLayout_my_invitationCode)
     public void toInvitationCode() {
         MyInvitationCodeActivity.start(getActivity());
     }
 
-    @OnClick(R.id.layout_toMyPopularize)
+    @OnClick(R.id.relativeLayout_my_popularize)
     public void toMyPopularize() {
         MyPopularizeActivity.start(getActivity());
     }
 
-    @OnClick(R.id.layout_toMyPerformance)
+    @OnClick(R.id.relativeLayout_my_performance)
     public void toMyPerformance() {
         MyPerformanceActivity.start(getActivity());
     }
 
-    @OnClick(R.id.layout_toUpdatePassword)
+    @OnClick(R.id.relativeLayout_my_update_password)
     public void toUpdatePassword() {
         UpdatePasswordActivity.start(getActivity());
     }
 
-    @OnClick(R.id.layout_toAboutUs)
+    @OnClick(R.id.relativeLayout_about_us)
     public void toAboutUs() {
         AboutUsActivity.start(getActivity());
     }
 
-    @OnClick(R.id.layout_send_message)
+    @OnClick(R.id.imageView_meassage)
     public void meassage(){
 
     }
 
-    @OnClick(R.id.layout_toSetting)
+    @OnClick(R.id.relativeLayout_my_setting)
     public void toSetting() {
         SettingActivity.start(getActivity());
     }
@@ -172,9 +175,9 @@ public class PopularizeMyFragment extends BaseFragment implements PopularizeInfo
         //检测当前系统是否为M以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            com.a.a.b_2 permissionRequester = new com.a.a.b_2(getActivity());
-            permissionRequester.b(AppConstants.PICTURE_PERMISSIONS)
-                    .a(new b.b.b_2<Boolean>() {
+            RxPermissions permissionRequester = new RxPermissions(getActivity());
+            permissionRequester.request(AppConstants.PICTURE_PERMISSIONS)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
@@ -199,16 +202,16 @@ public class PopularizeMyFragment extends BaseFragment implements PopularizeInfo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 21 && data != null) {
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
-            LogUtil.i("pictureBean=" + pictureBean.a() + ";;;" + pictureBean.c());
+            LogUtil.i("pictureBean=" + pictureBean.getPath() + ";;;" + pictureBean.isCut());
 
-            if (pictureBean.c()) {
+            if (pictureBean.isCut()) {
                 // 裁切图片路径
-                imagePath = pictureBean.a();
+                imagePath = pictureBean.getPath();
             } else {
                 // 未裁切图片路径
-                imagePath = FileUtil.getPathFromUri(getActivity(), pictureBean.b());
+                imagePath = FileUtil.getPathFromUri(getActivity(), pictureBean.getUri());
             }
-            selectedImage = pictureBean.c() ? pictureBean.a() : pictureBean.b();
+            selectedImage = pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri();
 
             uploadHead();
 

@@ -87,7 +87,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
         recyclerView_popularize.setAdapter(adapter);
         swipeRefreshLayout_popularize.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView_popularize);
-        adapter.d(1);
+        adapter.setPreLoadNumber(1);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
         // request, so keep the three in step.
         request.setP(1);
         currentPage = 1;
-        // The uid read from preferences is always passed through UserManager.encrypt before it is
+        // The uid read from preferences is always passed through UserManager.decrypt before it is
         // sent.
         request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setRole(2);
@@ -129,7 +129,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
             requestBean.setRole(2);
             presenter.loadPopularizeList(requestBean);
         } else {
-            adapter.f();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -154,15 +154,15 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
                     // branch runs.
                     if (currentPage < totalPages) {
                         LogUtil.i("loadMoreComplete");
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     } else {
                         LogUtil.i("loadMoreEnd");
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     //无数据
                     adapter.notifyDataSetChanged();
-                    adapter.h();
+                    adapter.loadMoreFail();
                 }
             } else {
 
@@ -182,7 +182,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
                     totalPages = bean.data.getPager();
                     popularizeList.addAll(bean.data.getList());
                     adapter.notifyDataSetChanged();
-                    adapter.g();
+                    adapter.loadMoreComplete();
                     LogUtil.i("loadMoreFirst");
                 } else {
                     //无数据
@@ -219,7 +219,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
                 recyclerView_popularize.setVisibility(View.VISIBLE);
                 popularizeList.addAll(bean.data);
                 adapter.notifyDataSetChanged();
-                adapter.g();
+                adapter.loadMoreComplete();
                 LogUtil.i("loadMoreFirst");
             } else {
                 //无数据
@@ -237,7 +237,8 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
 
     @Override
     public void showError(String msg) {
-        // Any error puts paging back to page 1 of 1.
+        // Any error puts paging back to page 1 of 1, and the next response replaces the list.
+        loadingMore = false;
         currentPage = 1;
         totalPages = 1;
         swipeRefreshLayout_popularize.setRefreshing(false);

@@ -17,7 +17,7 @@ public class InvitationCodePresenter extends BasePresenter<InvitationCodeUrlView
     }
 
     public void loadInvitationCode(CommonUidResqustBean bean){
-        subscribe(PopularizeApi.invitationCode(bean),new BaseObserver<BaseBean<InvitationCodeUrlResultBean>>(view,true) {
+        subscribe(apiService.getInvitationCode(bean),new BaseObserver<BaseBean<InvitationCodeUrlResultBean>>(view,true) {
             @Override
             public void onSuccess( BaseBean<InvitationCodeUrlResultBean> bean ) {
                 // The whole BaseBean is passed on unchanged, so the view has to check its result

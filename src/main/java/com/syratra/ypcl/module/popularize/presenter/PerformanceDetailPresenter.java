@@ -21,7 +21,7 @@ public class PerformanceDetailPresenter extends BasePresenter<PerformanceDetailV
      * the activity tells them apart.
      */
     public void loadPerformanceDetail(PerformanceListRequestBean bean){
-        subscribe(PopularizeApi.performanceDetail(bean),new BaseObserver<BaseBean<PerformanceDetailListBean>>(view,true) {
+        subscribe(apiService.getPusherPerformanceDetail(bean),new BaseObserver<BaseBean<PerformanceDetailListBean>>(view,true) {
             @Override
             public void onSuccess( BaseBean<PerformanceDetailListBean> bean ) {
                 view.showPerformanceDetail(bean);

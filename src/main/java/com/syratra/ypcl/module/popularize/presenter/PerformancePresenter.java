@@ -24,7 +24,7 @@ public class PerformancePresenter extends BasePresenter<PerformanceListView> {
      * The paged response arrives wrapped in PerformanceListBean and goes to showPerformanceList.
      */
     public void loadPerformanceList(PerformanceListRequestBean bean){
-        subscribe(PopularizeApi.performanceList(bean),new BaseObserver<BaseBean<PerformanceListBean>>(view,true) {
+        subscribe(apiService.getPusherPerformance(bean),new BaseObserver<BaseBean<PerformanceListBean>>(view,true) {
             @Override
             public void onSuccess( BaseBean<PerformanceListBean> bean ) {
                 view.showPerformanceList(bean);
@@ -42,7 +42,7 @@ public class PerformancePresenter extends BasePresenter<PerformanceListView> {
      * not showPerformanceList, so the two responses reach different view methods.
      */
     public void searchPerformance(SearchPerformanceRequestBean bean){
-        subscribe(PopularizeApi.searchPerformance(bean),new BaseObserver<BaseBean<List<PerformanceResultBean>>>(view,true) {
+        subscribe(apiService.searchPusherPerformance(bean),new BaseObserver<BaseBean<List<PerformanceResultBean>>>(view,true) {
             @Override
             public void onSuccess( BaseBean<List<PerformanceResultBean>> bean ) {
                 view.showPerformanceResults(bean);

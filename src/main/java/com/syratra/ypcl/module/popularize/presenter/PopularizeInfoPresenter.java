@@ -21,7 +21,7 @@ public class PopularizeInfoPresenter extends BasePresenter<PopularizeInfoView> {
      * The info response goes to showPopularizeInfo, and any failure goes to showError.
      */
     public void loadPopularizeInfo(CommonUidResqustBean bean){
-        subscribe(PopularizeApi.popularizeInfo(bean),new BaseObserver<BaseBean<PopularizeInfoShowBean>>(view,true) {
+        subscribe(apiService.getAchievement(bean),new BaseObserver<BaseBean<PopularizeInfoShowBean>>(view,true) {
             @Override
             public void onSuccess( BaseBean<PopularizeInfoShowBean> bean ) {
                 view.showPopularizeInfo(bean);
@@ -37,7 +37,7 @@ public class PopularizeInfoPresenter extends BasePresenter<PopularizeInfoView> {
     public void updateHead( UpdateHeadRequestBean bean ){
         // The response is a raw BaseBean with no data type, so the view only gets the result
         // fields. Failures go to showError, the same as for the info request.
-        subscribe(PopularizeApi.updateHead(bean),new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.updateHeadPortrait(bean),new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showResult(bean);

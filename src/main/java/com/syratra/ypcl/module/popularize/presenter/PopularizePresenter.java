@@ -21,7 +21,7 @@ public class PopularizePresenter extends BasePresenter<PopularizeListView> {
     }
 
     public void loadPopularizeList(PopularizeListRequestBean bean){
-        subscribe(PopularizeApi.popularizeList(bean),new BaseObserver<BaseBean<PopularizeListBean>>(view,true) {
+        subscribe(apiService.getPusherPopularize(bean),new BaseObserver<BaseBean<PopularizeListBean>>(view,true) {
             @Override
             public void onSuccess( BaseBean<PopularizeListBean> bean ) {
                 // The paged response comes wrapped in PopularizeListBean, which is separate from
@@ -41,7 +41,7 @@ public class PopularizePresenter extends BasePresenter<PopularizeListView> {
      * view handles the list and search responses in separate methods.
      */
     public void searchPopularize(SearchPopularizeRequestBean bean){
-        subscribe(PopularizeApi.searchPopularize(bean),new BaseObserver<BaseBean<List<PopularizeResultBean>>>(view,true) {
+        subscribe(apiService.searchPusherPopularize(bean),new BaseObserver<BaseBean<List<PopularizeResultBean>>>(view,true) {
             @Override
             public void onSuccess( BaseBean<List<PopularizeResultBean>> bean ) {
                 view.showPopularizeResults(bean);

@@ -15,9 +15,9 @@ public class VersionPresenter extends BasePresenter<VersionView> {
     /**
      * This starts the version request. It takes no input and builds no request bean.
      */
-    public void dispose(){
+    public void checkVersion(){
 
-        subscribe(PopularizeApi.version(),new BaseObserver<BaseBean<VersionBean>>(view,true) {
+        subscribe(apiService.getVersion(),new BaseObserver<BaseBean<VersionBean>>(view,true) {
             @Override
             public void onSuccess( BaseBean<VersionBean> bean ) {
                 view.showVersion(bean);

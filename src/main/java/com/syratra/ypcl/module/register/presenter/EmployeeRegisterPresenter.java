@@ -23,7 +23,7 @@ public class EmployeeRegisterPresenter extends BasePresenter<EmployeeRegisterVie
     public void registerEmployee(EmployeeRegisterBean param) {
         // The server response goes to the view unchanged; failure text is passed to showError
         // exactly as received.
-        subscribe(apiServer.employeeRegister(param), new BaseObserver<BaseBean<EmployeeRegisterResultBean>>(view, true) {
+        subscribe(apiServer.registerEmployee(param), new BaseObserver<BaseBean<EmployeeRegisterResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<EmployeeRegisterResultBean> user) {
                 view.showRegisterResult(user);

@@ -23,7 +23,7 @@ public class QuickRegisterPresenter extends BasePresenter<QuickRegisterView> {
     public void quickRegister(RegisterBean params) {
         // On success the view's login handler is called, so the view treats a quick registration
         // as a login result. Failure text gets the same emoticon suffix as CaptchaPresenter.
-        subscribe(apiServer.quickRegister(params), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiServer.forgetPassword(params), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean user) {
                 view.showLoginResult(user);

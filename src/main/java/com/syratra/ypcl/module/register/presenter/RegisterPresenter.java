@@ -25,7 +25,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     public void register(RegisterBean param) {
         // The registration result goes to the view as received; any failure reported by
         // BaseObserver is shown without changes.
-        subscribe(apiServer.register(param), new BaseObserver<BaseBean<RegisterResultBean>>(view, true) {
+        subscribe(apiServer.registerUser(param), new BaseObserver<BaseBean<RegisterResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<RegisterResultBean> user) {
                 view.showRegisterResult(user);

@@ -98,7 +98,7 @@ public class AddAddressActivity extends BaseActivity implements CommonIdView {
         return new AddAddressPresenter(this);
     }
 
-    @OnClick
+    @OnClick(R.id.editText_address)
     public void selectAddress() {
         // The keyboard is hidden first so it is not left open when the picker screen appears.
         hideKeyboard();
@@ -131,7 +131,7 @@ public class AddAddressActivity extends BaseActivity implements CommonIdView {
      * YUtils.checkPhoneNumber, before anything is sent. The combined address text is only checked
      * here and is not sent; the request uses province, city and county instead.
      */
-    @OnClick
+    @OnClick(R.id.textView_save)
     public void save() {
         String name = editText_supplyer_name.getText().toString().trim();
         String phone = editText_phone.getText().toString().trim();
@@ -265,7 +265,7 @@ public class AddAddressActivity extends BaseActivity implements CommonIdView {
 
 
         request.setIs_default(default_);
-        // The stored uid is encrypted before it goes into the request.
+        // The stored uid is decrypted before it goes into the request.
         request.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         request.setName(name);
         request.setTel(phone);

@@ -119,7 +119,7 @@ public class AddVarietiesActivity extends BaseActivity implements GenericResultV
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_add)
     public void addVarieties() {
         String varieties = editText_addVarieties.getText().toString().trim();
         // The trimmed name is checked again here so that an empty name is never submitted.

@@ -41,15 +41,15 @@ import java.util.List;
  */
 public class CommodityAttributesActivity extends BaseActivity implements CommodityAttributeView {
 
-    @BindView
+    @BindView(R.id.recyclerView_attribute_inputType)
     RecyclerView recyclerView_attribute_inputType;
-    @BindView
+    @BindView(R.id.recyclerView_attribute_selectType)
     RecyclerView recyclerView_attribute_selectType;
-    @BindView
+    @BindView(R.id.radioButton_common)
     TextView radioButton_common;
-    @BindView
+    @BindView(R.id.radioButton_freezing)
     TextView radioButton_freezing;
-    @BindView
+    @BindView(R.id.radioButton_refrigeration)
     TextView radioButton_refrigeration;
 
     private SelectTypeAdapter selectTypeAdapter;
@@ -86,7 +86,7 @@ public class CommodityAttributesActivity extends BaseActivity implements Commodi
      * Keeps exactly one of the three storage views selected. The stored value is the tapped view's
      * trimmed label, so changing a label's text changes what gets saved.
      */
-    @OnClick
+    @OnClick({R.id.radioButton_common, R.id.radioButton_freezing, R.id.radioButton_refrigeration})
     public void storageType(View view){
         switch (view.getId()){
             case R.id.radioButton_common:
@@ -112,7 +112,7 @@ public class CommodityAttributesActivity extends BaseActivity implements Commodi
      * Blocks saving while any input attribute has an empty value. A null or empty inputTypes list
      * passes straight through and is saved as is.
      */
-    @OnClick
+    @OnClick(R.id.textView_save)
     public void save(){
         LogUtil.i("inputType="+inputTypes+";;;"+selectedTypes+";;;"+storage);
         CommodityGetAttributesChranslateBean bean = new CommodityGetAttributesChranslateBean();
@@ -240,9 +240,9 @@ public class CommodityAttributesActivity extends BaseActivity implements Commodi
                 }
                 // The option listener is re-registered on each row touch. This binds the touched
                 // row's position, so an option click updates the matching entry in selectedTypes.
-                recyclerView_attribute_selectType.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+                recyclerView_attribute_selectType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void e(com.chad.library.a.a.a_2 adapter, View view, final int position) {
+                    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                         selectTypeAdapter.setOnOptionClickListener(new SelectTypeAdapter.OptionClickListener() {
                             @Override
                             public void onOptionClick(int index) {

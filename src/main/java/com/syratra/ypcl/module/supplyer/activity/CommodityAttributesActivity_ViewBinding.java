@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -31,42 +31,42 @@ public class CommodityAttributesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView_attribute_inputType = c.a(source, R.id.recyclerView_attribute_inputType, "field 'recyclerView_attribute_inputType'", RecyclerView.class);
-    target.recyclerView_attribute_selectType = c.a(source, R.id.recyclerView_attribute_selectType, "field 'recyclerView_attribute_selectType'", RecyclerView.class);
+    target.recyclerView_attribute_inputType = Utils.findRequiredViewAsType(source, R.id.recyclerView_attribute_inputType, "field 'recyclerView_attribute_inputType'", RecyclerView.class);
+    target.recyclerView_attribute_selectType = Utils.findRequiredViewAsType(source, R.id.recyclerView_attribute_selectType, "field 'recyclerView_attribute_selectType'", RecyclerView.class);
     // All three storage views call the same storageType method, which tells them apart by view id.
-    view = c.a(source, R.id.radioButton_common, "field 'radioButton_common' and method 'storageType'");
-    target.radioButton_common = c.b(view, R.id.radioButton_common, "field 'radioButton_common'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.radioButton_common, "field 'radioButton_common' and method 'storageType'");
+    target.radioButton_common = Utils.castView(view, R.id.radioButton_common, "field 'radioButton_common'", TextView.class);
     viewRadioButtonCommon = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.storageType(p);
       }
     });
-    view = c.a(source, R.id.radioButton_freezing, "field 'radioButton_freezing' and method 'storageType'");
-    target.radioButton_freezing = c.b(view, R.id.radioButton_freezing, "field 'radioButton_freezing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.radioButton_freezing, "field 'radioButton_freezing' and method 'storageType'");
+    target.radioButton_freezing = Utils.castView(view, R.id.radioButton_freezing, "field 'radioButton_freezing'", TextView.class);
     viewRadioButtonFreezing = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.storageType(p);
       }
     });
-    view = c.a(source, R.id.radioButton_refrigeration, "field 'radioButton_refrigeration' and method 'storageType'");
-    target.radioButton_refrigeration = c.b(view, R.id.radioButton_refrigeration, "field 'radioButton_refrigeration'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.radioButton_refrigeration, "field 'radioButton_refrigeration' and method 'storageType'");
+    target.radioButton_refrigeration = Utils.castView(view, R.id.radioButton_refrigeration, "field 'radioButton_refrigeration'", TextView.class);
     viewRadioButtonRefrigeration = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.storageType(p);
       }
     });
     // The save view is only a click target and is not stored on the activity.
-    view = c.a(source, R.id.textView_save, "method 'save'");
+    view = Utils.findRequiredView(source, R.id.textView_save, "method 'save'");
     viewTextViewSave = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.save();
       }
     });

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.adapter.CommodityCategoriesLeftAdapter;
 import com.syratra.ypcl.module.supplyer.adapter.CommodityCategoriesL1Adapter;
@@ -35,13 +36,13 @@ import java.util.List;
  * A three-level category picker: top level in a horizontal strip, second level on the left, third
  * level in a grid on the right. One item-click handler serves all three adapters.
  */
-public class CommodityCategoriesActivity extends BaseActivity implements com.chad.library.a.a.a_2.b_2, CommodityCategoryView {
+public class CommodityCategoriesActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, CommodityCategoryView {
 
-    @BindView
+    @BindView(R.id.recyclerView_commodity_categories_top)
     RecyclerView recyclerView_top;
-    @BindView
+    @BindView(R.id.recyclerView_commodity_categories_left)
     RecyclerView recyclerView_left;
-    @BindView
+    @BindView(R.id.recyclerView_commodity_categories_right)
     RecyclerView recyclerView_right;
 
     private CommodityCategoriesL1Adapter topAdapter;
@@ -102,7 +103,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements com.cha
      * latest load.
      */
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.equals(topAdapter)){
             loadLeftCategories(topCategories.get(position).getId());
             // Picking a top item loads the left list. Its success handler then selects the first
@@ -142,7 +143,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements com.cha
     }
 
     private void loadTopCategories(){
-        ((CommodityCategoriesPresenter) presenter).dispose();
+        ((CommodityCategoriesPresenter) presenter).getL1Categories();
     }
 
     private void loadLeftCategories(int pid) {
@@ -169,7 +170,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements com.cha
             if (topCategories.size()>0){
                 topAdapter = new CommodityCategoriesL1Adapter(R.layout.item_commodity_categories_top,topCategories);
                 recyclerView_top.setAdapter(topAdapter);
-                topAdapter.a(this);
+                topAdapter.setOnItemClickListener(this);
                 topAdapter.setSelectedPosition(0);
                 loadLeftCategories(topCategories.get(0).getId());
             }
@@ -185,7 +186,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements com.cha
             if (leftCategories.size()>0){
                 leftAdapter = new CommodityCategoriesLeftAdapter(R.layout.item_commodity_categories_left,leftCategories);
                 recyclerView_left.setAdapter(leftAdapter);
-                leftAdapter.a(this);
+                leftAdapter.setOnItemClickListener(this);
                 leftAdapter.setSelectedPosition(0);
                 // Continues the cascade: the first left item's children fill the right grid.
                 loadRightCategories(leftCategories.get(0).getId());
@@ -203,7 +204,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements com.cha
             if (rightCategories.size()>0){
                 rightAdapter = new CommodityCategoriesRightAdapter(R.layout.item_commodity_categories_right,rightCategories);
                 recyclerView_right.setAdapter(rightAdapter);
-                rightAdapter.a(this);
+                rightAdapter.setOnItemClickListener(this);
             }
         }else {
             ToastUtil.showToast(bean.errorMessage+"");

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -18,9 +18,9 @@ public class CommodityCategoriesActivity_ViewBinding implements Unbinder {
   public CommodityCategoriesActivity_ViewBinding(CommodityCategoriesActivity target, View source) {
     this.target = target;
 
-    target.recyclerView_top = c.a(source, R.id.recyclerView_commodity_categories_top, "field 'recyclerView_top'", RecyclerView.class);
-    target.recyclerView_left = c.a(source, R.id.recyclerView_commodity_categories_left, "field 'recyclerView_left'", RecyclerView.class);
-    target.recyclerView_right = c.a(source, R.id.recyclerView_commodity_categories_right, "field 'recyclerView_right'", RecyclerView.class);
+    target.recyclerView_top = Utils.findRequiredViewAsType(source, R.id.recyclerView_commodity_categories_top, "field 'recyclerView_top'", RecyclerView.class);
+    target.recyclerView_left = Utils.findRequiredViewAsType(source, R.id.recyclerView_commodity_categories_left, "field 'recyclerView_left'", RecyclerView.class);
+    target.recyclerView_right = Utils.findRequiredViewAsType(source, R.id.recyclerView_commodity_categories_right, "field 'recyclerView_right'", RecyclerView.class);
   }
 
   @Override

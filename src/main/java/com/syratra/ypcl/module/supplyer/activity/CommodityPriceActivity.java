@@ -399,9 +399,9 @@ public class CommodityPriceActivity extends BaseActivity {
         dialog.show();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         UnitOfMeasureAdapter adapter = new UnitOfMeasureAdapter(R.layout.item_unit_of_measure,data);
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(type == 1){//计量单位
                     textView_unit_of_measure.setText(getResources().getString(R.string.unit_of_measure)+data.get(position));
                     measureUnit = data.get(position);

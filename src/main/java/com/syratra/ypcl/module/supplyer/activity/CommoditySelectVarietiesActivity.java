@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.adapter.CommodityCategoriesRightListAdapter;
 import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2RequestBean;
@@ -31,7 +32,7 @@ import java.util.List;
  * Lists the child varieties of one parent category in a three-column grid. The chosen variety goes
  * back to the caller with result code 8197.
  */
-public class CommoditySelectVarietiesActivity extends BaseActivity implements com.chad.library.a.a.a_2.b_2, CategoryL2View {
+public class CommoditySelectVarietiesActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, CategoryL2View {
 
     @BindView(R.id.recyclerView_commodity_select_varieties)
     RecyclerView recyclerView;
@@ -100,7 +101,7 @@ public class CommoditySelectVarietiesActivity extends BaseActivity implements co
      * what is shown as chosen.
      */
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         this.adapter.setSelectedPosition(position);
     }
@@ -149,7 +150,7 @@ public class CommoditySelectVarietiesActivity extends BaseActivity implements co
                 // Each load builds a fresh adapter with the first item highlighted.
                 adapter.setSelectedPosition(0);
                 recyclerView.setAdapter(adapter);
-                adapter.a(this);
+                adapter.setOnItemClickListener(this);
             }
         } else {
             ToastUtil.showToast("" + data.errorMessage);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -21,20 +21,20 @@ public class CommoditySelectVarietiesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c.a(source, R.id.recyclerView_commodity_select_varieties, "field 'recyclerView'", RecyclerView.class);
-    view = c.a(source, R.id.textView_addVarieties, "method 'addVarieties'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_commodity_select_varieties, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.textView_addVarieties, "method 'addVarieties'");
     viewAddVarieties = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addVarieties();
       }
     });
-    view = c.a(source, R.id.textView_selected, "method 'selected'");
+    view = Utils.findRequiredView(source, R.id.textView_selected, "method 'selected'");
     viewSelected = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selected();
       }
     });

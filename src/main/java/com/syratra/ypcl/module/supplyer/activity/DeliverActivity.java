@@ -69,7 +69,7 @@ public class DeliverActivity extends BaseActivity implements DeliverListView {
     @Override
     protected void initData() {
         CommonUidResqustBean requestBean = new CommonUidResqustBean();
-        // The uid stored under "uid" is encrypted before it is sent.
+        // The uid stored under "uid" is decrypted before it is sent.
         requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((GetDeliverPresenter) presenter).getDeliver(requestBean);
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -19,9 +19,9 @@ public class DeliverActivity_ViewBinding implements Unbinder {
   public DeliverActivity_ViewBinding(DeliverActivity target, View source) {
     this.target = target;
 
-    target.relativeLayout_outside = c.a(source, R.id.relativeLayout_deliver_outside, "field 'relativeLayout_outside'", RelativeLayout.class);
-    target.relativeLayout_empty = c.a(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
-    target.recyclerView_deliver = c.a(source, R.id.recyclerView_deliver, "field 'recyclerView_deliver'", RecyclerView.class);
+    target.relativeLayout_outside = Utils.findRequiredViewAsType(source, R.id.relativeLayout_deliver_outside, "field 'relativeLayout_outside'", RelativeLayout.class);
+    target.relativeLayout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'relativeLayout_empty'", RelativeLayout.class);
+    target.recyclerView_deliver = Utils.findRequiredViewAsType(source, R.id.recyclerView_deliver, "field 'recyclerView_deliver'", RecyclerView.class);
   }
 
   /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syratra.ypcl.R;
 
@@ -27,29 +27,29 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView_name = c.a(source, R.id.textView_supplyer, "field 'textView_name'", TextView.class);
-    target.textView_setDefault = c.a(source, R.id.textView_setDefaultAddress, "field 'textView_setDefault'", TextView.class);
-    target.textView_address = c.a(source, R.id.textView_address, "field 'textView_address'", TextView.class);
-    view = c.a(source, R.id.editText_address, "field 'editText_address' and method 'selectAddress'");
+    target.textView_name = Utils.findRequiredViewAsType(source, R.id.textView_supplyer, "field 'textView_name'", TextView.class);
+    target.textView_setDefault = Utils.findRequiredViewAsType(source, R.id.textView_setDefaultAddress, "field 'textView_setDefault'", TextView.class);
+    target.textView_address = Utils.findRequiredViewAsType(source, R.id.textView_address, "field 'textView_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.editText_address, "field 'editText_address' and method 'selectAddress'");
     // editText_address is both a bound field and a click target. The same view is kept in
     // viewAddress so unbind() can clear its listener.
-    target.editText_address = c.b(view, R.id.editText_address, "field 'editText_address'", TextView.class);
+    target.editText_address = Utils.castView(view, R.id.editText_address, "field 'editText_address'", TextView.class);
     viewAddress = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectAddress();
       }
     });
-    target.editText_supplyer_name = c.a(source, R.id.editText_supplyer_name, "field 'editText_supplyer_name'", EditText.class);
-    target.editText_phone = c.a(source, R.id.editText_phone, "field 'editText_phone'", EditText.class);
-    target.editText_address_detailed = c.a(source, R.id.editText_address_detailed, "field 'editText_address_detailed'", EditText.class);
-    target.switchCompat = c.a(source, R.id.switch_set_defaultAddress, "field 'switchCompat'", SwitchCompat.class);
-    view = c.a(source, R.id.textView_save, "method 'save'");
+    target.editText_supplyer_name = Utils.findRequiredViewAsType(source, R.id.editText_supplyer_name, "field 'editText_supplyer_name'", EditText.class);
+    target.editText_phone = Utils.findRequiredViewAsType(source, R.id.editText_phone, "field 'editText_phone'", EditText.class);
+    target.editText_address_detailed = Utils.findRequiredViewAsType(source, R.id.editText_address_detailed, "field 'editText_address_detailed'", EditText.class);
+    target.switchCompat = Utils.findRequiredViewAsType(source, R.id.switch_set_defaultAddress, "field 'switchCompat'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.textView_save, "method 'save'");
     viewSave = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.save();
       }
     });

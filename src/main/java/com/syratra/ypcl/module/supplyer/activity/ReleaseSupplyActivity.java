@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import reactive.functions.ActionCallback;
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permissions.request.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syratra.ypcl.R;
@@ -37,7 +37,7 @@ import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.FileUtil;
 import com.wildma.pictureselector.PictureBean;
-import com.wildma.pictureselector.f;
+import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
@@ -333,16 +333,16 @@ public class ReleaseSupplyActivity extends BaseActivity implements OperationResu
         //选择图像完成后的处理返回
         if (requestCode == 21 && data != null) {
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
-            LogUtil.i("pictureBean="+pictureBean.a()+";;;"+pictureBean.c());
-            // When c() is true, a() is used as both the path and the image source. Otherwise b()
-            // is loaded, and FileUtil.getFilePath turns it into a path.
-            if (pictureBean.c()){
-                certificatePath = pictureBean.a();
+            LogUtil.i("pictureBean="+pictureBean.getPath()+";;;"+pictureBean.isCut());
+            // When isCut() is true, getPath() is used as both the path and the image source.
+            // Otherwise getUri() is loaded, and FileUtil.getPathFromUri turns it into a path.
+            if (pictureBean.isCut()){
+                certificatePath = pictureBean.getPath();
             }else {
-                certificatePath  = FileUtil.getPathFromUri(this,pictureBean.b());
+                certificatePath  = FileUtil.getPathFromUri(this,pictureBean.getUri());
             }
             Glide.with(this)
-                    .load(pictureBean.c() ? pictureBean.a() : pictureBean.b())
+                    .load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri())
                     .apply(RequestOptions.centerCropTransform())
                     .into(imageView_certificate_2_right);
             // Swaps the button for the thumbnail; tapping the thumbnail picks again through
@@ -360,17 +360,17 @@ public class ReleaseSupplyActivity extends BaseActivity implements OperationResu
         // picking. Older versions grant them at install.
         if (Build.VERSION.SDK_INT >= 23) {
             //需要权限
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request(AppConstants.PICTURE_PERMISSIONS)
-                    .subscribe(new ActionCallback<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
 
                                 //指定requestCode为21
-                                f.a(ReleaseSupplyActivity.this, 21)//设置requestCode
+                                PictureSelector.create(ReleaseSupplyActivity.this, 21)//设置requestCode
                                         //宽、比例
-                                        .a(true, 400, 300, 3, 2);
+                                        .selectPicture(true, 400, 300, 3, 2);
                                 LogUtil.i("granted=true");
 
                             } else {
@@ -380,9 +380,9 @@ public class ReleaseSupplyActivity extends BaseActivity implements OperationResu
                     });
         } else {
             LogUtil.i("Build.VERSION.SDK_INT <23");
-            f.a(this, 21)//设置requestCode
+            PictureSelector.create(this, 21)//设置requestCode
                     //宽、比例
-                    .a(true, 400, 300, 3, 2);
+                    .selectPicture(true, 400, 300, 3, 2);
         }
     }
 

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callback.action.ActionCallback;
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permissions.request.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syratra.ypcl.R;
@@ -263,7 +263,7 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
         address = new AddressListResultBean();
 
         address.setId(supplyItem.getAid());
-        newAttr=supplyItem.getAddr();
+        newAttr=supplyItem.getAttr();
         newSpec=supplyItem.getPrice();
         textView_2_commodity_attributes.setText(supplyItem.getAttr());
         textView_2_commodity_categories.setText(supplyItem.getPname());
@@ -403,8 +403,8 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
     private void selectPicture() {
         // Runtime permissions exist only from API 23. Below that the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionRequester requester = new PermissionRequester(this);
-            requester.request(AppConstants.PICTURE_PERMISSIONS).subscribe(new ActionCallback() {
+            RxPermissions requester = new RxPermissions(this);
+            requester.request(AppConstants.PICTURE_PERMISSIONS).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onPermissionResult((Boolean) o);

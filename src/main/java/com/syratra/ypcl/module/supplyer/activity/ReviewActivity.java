@@ -19,7 +19,7 @@ import com.syratra.ypcl.module.supplyer.bean.CommonUidResqustBean;
 import com.syratra.ypcl.module.supplyer.bean.GetReviewResultBean;
 import com.syratra.ypcl.module.supplyer.bean.SupplyListResultBean;
 import com.syratra.ypcl.module.supplyer.contract.ReviewListView;
-import com.syratra.ypcl.module.supplyer.decoration.ListItemDivider;
+import com.syratra.ypcl.module.supplyer.decoration.DividerItemDecoration;
 import com.syratra.ypcl.module.supplyer.presenter.GetReviewPresenter;
 import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.BasePresenter;
@@ -65,7 +65,7 @@ public class ReviewActivity extends BaseActivity implements BaseQuickAdapter.OnI
     protected void initView() {
         recyclerView_review.setLayoutManager(new LinearLayoutManager(this));
         // The divider thickness is 1dp converted to pixels for this screen's density.
-        recyclerView_review.addItemDecoration(new ListItemDivider(1, YUtils.dp2px(1f), getResources().getColor(R.color.f5)));
+        recyclerView_review.addItemDecoration(new DividerItemDecoration(1, YUtils.dp2px(1f), getResources().getColor(R.color.f5)));
         mainTitle.setText(getResources().getString(R.string.review));
         leftTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ReviewActivity extends BaseActivity implements BaseQuickAdapter.OnI
         // Reloading on every resume refreshes the list when returning from the edit screen.
         super.onResume();
         CommonUidResqustBean bean = new CommonUidResqustBean();
-        // The stored uid is encrypted before it is placed in the request.
+        // The stored uid is decrypted before it is placed in the request.
         bean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         ((GetReviewPresenter) presenter).getReview(bean);
     }

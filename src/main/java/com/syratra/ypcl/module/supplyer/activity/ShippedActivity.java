@@ -18,7 +18,7 @@ import com.syratra.ypcl.module.supplyer.bean.CommonIdRequestBean;
 import com.syratra.ypcl.module.supplyer.bean.CommonUidResqustBean;
 import com.syratra.ypcl.module.supplyer.bean.GetDeliverResultBean;
 import com.syratra.ypcl.module.supplyer.contract.DeliverStatusView;
-import com.syratra.ypcl.module.supplyer.decoration.ColorDividerDecoration;
+import com.syratra.ypcl.module.supplyer.decoration.DividerItemDecoration;
 import com.syratra.ypcl.module.supplyer.presenter.DeliverManagePresenter;
 import com.syratra.ypcl.mvp.base.BaseActivity;
 import com.syratra.ypcl.mvp.base.BasePresenter;
@@ -50,7 +50,7 @@ public class ShippedActivity extends BaseActivity implements DeliverStatusView {
      * Sends every entry in shippedList, not a selection. The size check stops a request that would
      * carry an empty id list.
      */
-    @OnClick
+    @OnClick(R.id.textView_ship)
     public void ship() {
         if (shippedList.size() == 0)
             ToastUtil.showToast("无可发货商品");
@@ -82,7 +82,7 @@ public class ShippedActivity extends BaseActivity implements DeliverStatusView {
     protected void initView() {
         recyclerView_shipped.setLayoutManager(new LinearLayoutManager(ShippedActivity.this));
         recyclerView_shipped.addItemDecoration(
-                new ColorDividerDecoration(1, YUtils.dp2px(1), getResources().getColor(R.color.f5)));
+                new DividerItemDecoration(1, YUtils.dp2px(1), getResources().getColor(R.color.f5)));
 
         mainTitle.setText(getResources().getString(R.string.shipped));
         leftTitle.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class SupplyAddressActivity extends BaseActivity implements BaseQuickAdap
     /**
      * The last argument is true only when no address exists yet.
      */
-    @OnClick()
+    @OnClick(R.id.textView_add_address)
     public void toAddAddress() {
         if (addressList == null || addressList.size() == 0)
             AddAddressActivity.start(SupplyAddressActivity.this, isBuyer, true);
@@ -66,7 +66,7 @@ public class SupplyAddressActivity extends BaseActivity implements BaseQuickAdap
             AddAddressActivity.start(SupplyAddressActivity.this, isBuyer, false);
     }
 
-    @OnClick()
+    @OnClick(R.id.textView_save)
     public void save() {
         Intent intent = new Intent();
         // With no addresses there is nothing to return, so the screen stays open and shows a

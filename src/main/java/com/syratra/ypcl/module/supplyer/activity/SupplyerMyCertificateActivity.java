@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -60,29 +62,29 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
      */
     private String leftImagePath, rightImagePath;
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_certificate_1_left)
     public void lookOver1() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_my_certificate_2_left)
     public void lookOver2() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.textView_certificate_1_repalce)
     public void update1() {
         currentSlot = 1;
         pickImage();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_certificate_2_repalce)
     public void update2() {
         currentSlot = 2;
         pickImage();
     }
 
-    @OnClick
+    @OnClick(R.id.textView_determine)
     public void determine() {
         String leftImageStr = null;
         String rightImageStr = null;
@@ -153,9 +155,9 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
      */
     private void pickImage() {
         if (Build.VERSION.SDK_INT >= 23) {
-            com.a.a.b_2 permissionRequester = new com.a.a.b_2(this);
-            permissionRequester.b(AppConstants.PICTURE_PERMISSIONS)
-                    .a(new b_2() {
+            RxPermissions permissionRequester = new RxPermissions(this);
+            permissionRequester.request(AppConstants.PICTURE_PERMISSIONS)
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             onPermissionResult((Boolean) o);
@@ -189,27 +191,27 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
         if (requestCode == 21) {
             if (data != null) {
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
-                LogUtil.i("pictureBean=" + pictureBean.a() + ";" + pictureBean.b() + ";" + FileUtil.getPathFromUri(this, pictureBean.b()) + ";" + pictureBean.c());
+                LogUtil.i("pictureBean=" + pictureBean.getPath() + ";" + pictureBean.getUri() + ";" + FileUtil.getPathFromUri(this, pictureBean.getUri()) + ";" + pictureBean.isCut());
                 // currentSlot is read when the result arrives, so it decides which path and which
                 // image view are updated.
                 if (currentSlot == 1) {
-                    // When c() is true the path comes from a(). Otherwise it is resolved from b()
-                    // through FileUtil.getRealPath, because determine() reads the file from this
-                    // path.
-                    if (pictureBean.c())
-                        leftImagePath = pictureBean.a();
+                    // When isCut() is true the path comes from getPath(). Otherwise it is resolved
+                    // from getUri() through FileUtil.getPathFromUri, because determine() reads the
+                    // file from this path.
+                    if (pictureBean.isCut())
+                        leftImagePath = pictureBean.getPath();
                     else
-                        leftImagePath = FileUtil.getPathFromUri(this, pictureBean.b());
+                        leftImagePath = FileUtil.getPathFromUri(this, pictureBean.getUri());
                     // The preview loads from the same source that was chosen for the path.
-                    Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b())
+                    Glide.with(this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri())
                             .apply(RequestOptions.centerCropTransform())
                             .into(imageView_certificate_1);
                 } else if (currentSlot == 2) {
-                    if (pictureBean.c())
-                        rightImagePath = pictureBean.a();
+                    if (pictureBean.isCut())
+                        rightImagePath = pictureBean.getPath();
                     else
-                        rightImagePath = FileUtil.getPathFromUri(this, pictureBean.b());
-                    Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b())
+                        rightImagePath = FileUtil.getPathFromUri(this, pictureBean.getUri());
+                    Glide.with(this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri())
                             .apply(RequestOptions.centerCropTransform())
                             .into(imageView_certificate_2);
                 }

@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import rx.functions.Action1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +34,7 @@ import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.utils.AppManager;
 import com.syratra.ypcl.utils.FileUtil;
 import com.wildma.pictureselector.PictureBean;
-import com.wildma.pictureselector.f;
+import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
@@ -142,9 +144,9 @@ public class SupplyerUploadCertificateActivity extends BaseActivity implements S
         // From API 23 (M) the picture permissions are requested at runtime before the picker
         // opens. Below that they are granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new com.a.a.b_2(this)
-                    .b(AppConstants.PICTURE_PERMISSIONS)
-                    .a(new b_2() {
+            new RxPermissions(this)
+                    .request(AppConstants.PICTURE_PERMISSIONS)
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object result) {
                             onPermissionResult((Boolean) result);
@@ -152,8 +154,8 @@ public class SupplyerUploadCertificateActivity extends BaseActivity implements S
 
                         public void onPermissionResult(Boolean granted) {
                             if (granted) {
-                                f.a(SupplyerUploadCertificateActivity.this, 21)
-                                        .a(true, 400, 300, 3, 2);
+                                PictureSelector.create(SupplyerUploadCertificateActivity.this, 21)
+                                        .selectPicture(true, 400, 300, 3, 2);
                                 LogUtil.i("granted=true");
                             } else {
                                 Toast.makeText(SupplyerUploadCertificateActivity.this, "您没有授权该权限，请在设置中打开授权", Toast.LENGTH_SHORT).show();
@@ -162,8 +164,8 @@ public class SupplyerUploadCertificateActivity extends BaseActivity implements S
                     });
         } else {
             LogUtil.i("Build.VERSION.SDK_INT <23");
-            f.a(SupplyerUploadCertificateActivity.this, 21)
-                    .a(true, 400, 300, 3, 2);
+            PictureSelector.create(SupplyerUploadCertificateActivity.this, 21)
+                    .selectPicture(true, 400, 300, 3, 2);
         }
     }
 
@@ -173,30 +175,31 @@ public class SupplyerUploadCertificateActivity extends BaseActivity implements S
         // Results with other request codes, or without data, leave both slots unchanged.
         if (requestCode == 21 && data != null) {
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
-            LogUtil.i("pictureBean=" + pictureBean.a() + ";;;" + pictureBean.c());
+            LogUtil.i("pictureBean=" + pictureBean.getPath() + ";;;" + pictureBean.isCut());
 
             if (selectedSlot == 1) {
-                // When c() is true the path comes from a() as is. Otherwise it is resolved from
-                // b() through FileUtil. Glide loads whichever source the path came from.
-                if (pictureBean.c()) {
-                    certificate1Path = pictureBean.a();
+                // When isCut() is true the path comes from getPath() as is. Otherwise it is
+                // resolved from getUri() through FileUtil. Glide loads whichever source the path
+                // came from.
+                if (pictureBean.isCut()) {
+                    certificate1Path = pictureBean.getPath();
                 } else {
-                    certificate1Path = FileUtil.getPathFromUri(this, pictureBean.b());
+                    certificate1Path = FileUtil.getPathFromUri(this, pictureBean.getUri());
                 }
 
-                Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_1_right);
+                Glide.with(this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_1_right);
                 // Hiding the button and showing the preview marks this slot as filled.
                 button_check_certificate_1.setVisibility(View.GONE);
                 imageView_certificate_1_right.setVisibility(View.VISIBLE);
 
             } else {
-                if (pictureBean.c()) {
-                    certificate2Path = pictureBean.a();
+                if (pictureBean.isCut()) {
+                    certificate2Path = pictureBean.getPath();
                 } else {
-                    certificate2Path = FileUtil.getPathFromUri(this, pictureBean.b());
+                    certificate2Path = FileUtil.getPathFromUri(this, pictureBean.getUri());
                 }
 
-                Glide.with(this).load(pictureBean.c() ? pictureBean.a() : pictureBean.b()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_2_right);
+                Glide.with(this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri()).apply(RequestOptions.centerCropTransform()).into(imageView_certificate_2_right);
                 button_check_certificate_2.setVisibility(View.GONE);
                 imageView_certificate_2_right.setVisibility(View.VISIBLE);
             }

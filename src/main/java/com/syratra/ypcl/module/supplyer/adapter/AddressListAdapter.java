@@ -2,8 +2,8 @@ package com.syratra.ypcl.module.supplyer.adapter;
 
 import android.view.View;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.AddressListResultBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * 地址列表Adapter
  */
 
-public class AddressListAdapter extends a_2<AddressListResultBean, c_2> {
+public class AddressListAdapter extends BaseQuickAdapter<AddressListResultBean, BaseViewHolder> {
 
     /**
      * Fixed at construction; when false the selection button is hidden on every row.
@@ -30,24 +30,24 @@ public class AddressListAdapter extends a_2<AddressListResultBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, AddressListResultBean item) {
+    protected void convert(BaseViewHolder helper, AddressListResultBean item) {
         // Parts are joined with no separator, and a null part appears as the text "null".
-        helper.a(R.id.textView_address_name, item.getName())
-                .a(R.id.textView_address_phone, item.getTel())
-                .a(R.id.textView_address_details, item.getProvince() + item.getCity()
+        helper.setText(R.id.textView_address_name, item.getName())
+                .setText(R.id.textView_address_phone, item.getTel())
+                .setText(R.id.textView_address_details, item.getProvince() + item.getCity()
                         + item.getCountry() + item.getDetail_address())
-                .a(R.id.textView_address_edit);
+                .addOnClickListener(R.id.textView_address_edit);
         if (selectable) {
-            helper.a(R.id.item_radioButton_addres_select);
+            helper.addOnClickListener(R.id.item_radioButton_addres_select);
 
             // Both branches set the flag because recycled rows may keep an earlier selection.
             if (selectedPosition == helper.getAdapterPosition()){
-                helper.b(R.id.item_radioButton_addres_select).setSelected(true);
+                helper.getView(R.id.item_radioButton_addres_select).setSelected(true);
             }else {
-                helper.b(R.id.item_radioButton_addres_select).setSelected(false);
+                helper.getView(R.id.item_radioButton_addres_select).setSelected(false);
             }
         }else {
-            helper.b(R.id.item_radioButton_addres_select).setVisibility(View.GONE);
+            helper.getView(R.id.item_radioButton_addres_select).setVisibility(View.GONE);
         }
     }
 

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.InputType;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 商品供给属性列表Adapter
  */
-public class AttributeInputAdapter extends a_2<InputType,c_2> {
+public class AttributeInputAdapter extends BaseQuickAdapter<InputType,BaseViewHolder> {
 
     /**
      * Each edited row reports back through inputListener, which must be non-null because it is
@@ -33,12 +33,12 @@ public class AttributeInputAdapter extends a_2<InputType,c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, InputType item) {
+    protected void convert(BaseViewHolder helper, InputType item) {
 
-        helper.a(R.id.textView_attributes_item_input_type, item.getType())
-                .a(R.id.textView_attribute_input_unit, item.getUnit());
+        helper.setText(R.id.textView_attributes_item_input_type, item.getType())
+                .setText(R.id.textView_attribute_input_unit, item.getUnit());
 
-        EditText editText = (EditText) helper.b(R.id.editText_attribute_input);
+        EditText editText = (EditText) helper.getView(R.id.editText_attribute_input);
         // The id must be a numeric string; Integer.valueOf throws NumberFormatException otherwise,
         // including for null.
         int id = Integer.valueOf(item.getId());

@@ -1,7 +1,7 @@
 package com.syratra.ypcl.module.supplyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * 属性选项列表Adapter
  */
 
-public class AttributeSelectAdapter extends a_2<String,c_2> {
+public class AttributeSelectAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     /**
      * Starts at 0, so the first option is highlighted until set otherwise.
@@ -22,12 +22,12 @@ public class AttributeSelectAdapter extends a_2<String,c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, String item) {
-        helper.a(R.id.textView_attribute_select_item, item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.textView_attribute_select_item, item);
         if (helper.getAdapterPosition() == selectedPosition){
-            helper.b(R.id.textView_attribute_select_item).setSelected(true);
+            helper.getView(R.id.textView_attribute_select_item).setSelected(true);
         }else {
-            helper.b(R.id.textView_attribute_select_item).setSelected(false);
+            helper.getView(R.id.textView_attribute_select_item).setSelected(false);
         }
     }
 

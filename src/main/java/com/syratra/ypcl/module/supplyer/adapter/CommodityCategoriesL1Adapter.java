@@ -2,8 +2,8 @@ package com.syratra.ypcl.module.supplyer.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL1ResultBean;
 import com.syratra.ypcl.mvp.base.BaseApplication;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 商品一级分类Adapter
  */
-public class CommodityCategoriesL1Adapter extends a_2<CommodityCategoriesL1ResultBean, c_2> {
+public class CommodityCategoriesL1Adapter extends BaseQuickAdapter<CommodityCategoriesL1ResultBean, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first category is highlighted on first display.
@@ -26,19 +26,19 @@ public class CommodityCategoriesL1Adapter extends a_2<CommodityCategoriesL1Resul
     }
 
     @Override
-    protected void a(c_2 helper, CommodityCategoriesL1ResultBean item) {
-        helper.a(R.id.textView_commodity_categories_top, item.getName());
+    protected void convert(BaseViewHolder helper, CommodityCategoriesL1ResultBean item) {
+        helper.setText(R.id.textView_commodity_categories_top, item.getName());
         // Both branches set the flag because a recycled view may still carry another row's
         // selected state.
         if (helper.getAdapterPosition() == selectedPosition){
-            helper.b(R.id.textView_commodity_categories_top).setSelected(true);
+            helper.getView(R.id.textView_commodity_categories_top).setSelected(true);
         }else {
-            helper.b(R.id.textView_commodity_categories_top).setSelected(false);
+            helper.getView(R.id.textView_commodity_categories_top).setSelected(false);
         }
         // The image is requested on every bind, including the full redraws caused by
         // setSelectedPosition.
         ImageLoader.load(BaseApplication.getInstance(), item.getImageUrl(),
-                (ImageView) helper.b(R.id.imageView_commodity_categories_top));
+                (ImageView) helper.getView(R.id.imageView_commodity_categories_top));
     }
 
     public void setSelectedPosition(int selectedPosition) {

@@ -1,7 +1,7 @@
 package com.syratra.ypcl.module.supplyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2ResultBean;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 商品二级分类左侧Adapter
  */
 
-public class CommodityCategoriesLeftAdapter extends a_2<CommodityCategoriesL2ResultBean, c_2> {
+public class CommodityCategoriesLeftAdapter extends BaseQuickAdapter<CommodityCategoriesL2ResultBean, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first entry is highlighted initially.
@@ -23,15 +23,15 @@ public class CommodityCategoriesLeftAdapter extends a_2<CommodityCategoriesL2Res
     }
 
     @Override
-    protected void a(c_2 helper, CommodityCategoriesL2ResultBean item) {
-        helper.a(R.id.textView_commodity_categories_left, item.getName());
+    protected void convert(BaseViewHolder helper, CommodityCategoriesL2ResultBean item) {
+        helper.setText(R.id.textView_commodity_categories_left, item.getName());
         // Text and container are toggled together so both show the same state on recycled views.
         if (helper.getAdapterPosition() == selectedPosition){
-            helper.b(R.id.textView_commodity_categories_left).setSelected(true);
-            helper.b(R.id.relativeLayout_commodity_categories_left).setSelected(true);
+            helper.getView(R.id.textView_commodity_categories_left).setSelected(true);
+            helper.getView(R.id.relativeLayout_commodity_categories_left).setSelected(true);
         }else {
-            helper.b(R.id.textView_commodity_categories_left).setSelected(false);
-            helper.b(R.id.relativeLayout_commodity_categories_left).setSelected(false);
+            helper.getView(R.id.textView_commodity_categories_left).setSelected(false);
+            helper.getView(R.id.relativeLayout_commodity_categories_left).setSelected(false);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.syratra.ypcl.module.supplyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2ResultBean;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 商品二级分类右侧Adapter
  */
 
-public class CommodityCategoriesRightAdapter extends a_2<CommodityCategoriesL2ResultBean, c_2> {
+public class CommodityCategoriesRightAdapter extends BaseQuickAdapter<CommodityCategoriesL2ResultBean, BaseViewHolder> {
 
     /**
      * Starts at -1, so nothing is highlighted until setSelectedPosition gets a valid index.
@@ -23,12 +23,12 @@ public class CommodityCategoriesRightAdapter extends a_2<CommodityCategoriesL2Re
     }
 
     @Override
-    protected void a(c_2 helper, CommodityCategoriesL2ResultBean item) {
-        helper.a(R.id.textView_commodity_categories_right, item.getName());
+    protected void convert(BaseViewHolder helper, CommodityCategoriesL2ResultBean item) {
+        helper.setText(R.id.textView_commodity_categories_right, item.getName());
         if (helper.getAdapterPosition() == selectedPosition){
-            helper.b(R.id.textView_commodity_categories_right).setSelected(true);
+            helper.getView(R.id.textView_commodity_categories_right).setSelected(true);
         }else {
-            helper.b(R.id.textView_commodity_categories_right).setSelected(false);
+            helper.getView(R.id.textView_commodity_categories_right).setSelected(false);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.syratra.ypcl.module.supplyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.CommodityCategoriesL2ResultBean;
 
 import java.util.List;
 
-public class CommodityCategoriesRightListAdapter extends a_2<CommodityCategoriesL2ResultBean,c_2> {
+public class CommodityCategoriesRightListAdapter extends BaseQuickAdapter<CommodityCategoriesL2ResultBean,BaseViewHolder> {
 
     /**
      * Starts at 0, unlike CommodityCategoriesRightAdapter's -1, so the first entry is highlighted
@@ -20,12 +20,12 @@ public class CommodityCategoriesRightListAdapter extends a_2<CommodityCategories
     }
 
     @Override
-    protected void a(c_2 helper, CommodityCategoriesL2ResultBean item) {
-        helper.a(R.id.textView_commodity_categories_right, item.getName());
+    protected void convert(BaseViewHolder helper, CommodityCategoriesL2ResultBean item) {
+        helper.setText(R.id.textView_commodity_categories_right, item.getName());
         if (helper.getAdapterPosition() == selectedPosition){
-            helper.b(R.id.textView_commodity_categories_right).setSelected(true);
+            helper.getView(R.id.textView_commodity_categories_right).setSelected(true);
         }else {
-            helper.b(R.id.textView_commodity_categories_right).setSelected(false);
+            helper.getView(R.id.textView_commodity_categories_right).setSelected(false);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.syratra.ypcl.module.supplyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.GetReviewResultBean;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 商品审核列表Adapter
  */
-public class ReviewListAdapter extends a_2<GetReviewResultBean, c_2> {
+public class ReviewListAdapter extends BaseQuickAdapter<GetReviewResultBean, BaseViewHolder> {
     public ReviewListAdapter(int layoutResId, List<GetReviewResultBean> data) {
         super(layoutResId, data);
     }
@@ -20,10 +20,10 @@ public class ReviewListAdapter extends a_2<GetReviewResultBean, c_2> {
      * contain textView_item_list_shipped_specification_left too.
      */
     @Override
-    protected void a(c_2 helper, GetReviewResultBean item) {
-        helper.a(R.id.textView_item_list_review_name, item.getPname())
-                .a(R.id.textView_item_list_review_specification, item.getMeasure())
-                .a(R.id.textView_item_list_shipped_specification_left, item.getWeight())
-                .a(R.id.textView_item_list_review_edit);
+    protected void convert(BaseViewHolder helper, GetReviewResultBean item) {
+        helper.setText(R.id.textView_item_list_review_name, item.getPname())
+                .setText(R.id.textView_item_list_review_specification, item.getMeasure())
+                .setText(R.id.textView_item_list_shipped_specification_left, item.getWeight())
+                .addOnClickListener(R.id.textView_item_list_review_edit);
     }
 }

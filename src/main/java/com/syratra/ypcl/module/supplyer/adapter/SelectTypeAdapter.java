@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 import com.syratra.ypcl.module.supplyer.bean.SelectType;
 import com.syratra.ypcl.module.supplyer.decoration.HorizontalSpaceDecoration;
@@ -20,7 +20,7 @@ import java.util.List;
  * 商品供给属性选项Adapter
  */
 
-public class SelectTypeAdapter extends a_2<SelectType, c_2> {
+public class SelectTypeAdapter extends BaseQuickAdapter<SelectType, BaseViewHolder> {
 
     private AttributeSelectAdapter optionAdapter;
     /**
@@ -43,9 +43,9 @@ public class SelectTypeAdapter extends a_2<SelectType, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SelectType item) {
-        helper.a(R.id.textView_attributes_item_input_type, item.getType());
-        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recyclerView_attribute_selecttype_selectItem);
+    protected void convert(BaseViewHolder helper, SelectType item) {
+        helper.setText(R.id.textView_attributes_item_input_type, item.getType());
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_attribute_selecttype_selectItem);
         LogUtil.i("noditySelect");
         // Rows with no options get no layout manager or adapter set here.
         if(item.getType_options().size()>0) {
@@ -69,9 +69,9 @@ public class SelectTypeAdapter extends a_2<SelectType, c_2> {
             if (helper.getAdapterPosition() == selectedPosition) {
                 optionAdapter.setSelectedPosition(selectedOption);
             }
-            optionAdapter.a(new a_2.b_2() {
+            optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     LogUtil.i("itemClick=" + position);
                     // Only the option index is passed, not the row; the listener must be set
                     // before any click.

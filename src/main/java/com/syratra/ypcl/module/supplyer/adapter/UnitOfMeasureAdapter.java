@@ -1,7 +1,7 @@
 package com.syratra.ypcl.module.supplyer.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratra.ypcl.R;
 
 import java.util.List;
@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Shows each unit string in one text view; no selection state is kept.
  */
-public class UnitOfMeasureAdapter extends a_2<String,c_2> {
+public class UnitOfMeasureAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     public UnitOfMeasureAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, String item) {
-        helper.a(R.id.text_unit_of_measure, item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.text_unit_of_measure, item);
     }
 }

@@ -35,6 +35,7 @@ import com.syratra.ypcl.mvp.base.BaseFragment;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 import com.syratra.ypcl.service.DownloadService;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
 import com.yechaoa.yutils.ToastUtil;
@@ -42,6 +43,8 @@ import com.yechaoa.yutils.YUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 public class SupplyerListFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, SupplyListView {
@@ -79,7 +82,7 @@ public class SupplyerListFragment extends BaseFragment
     protected void initData() {
         LogUtil.i("initData-----------");
         if (!AppConstants.isLoaded) {
-            ((SupplyListPresenter) presenter).dispose();
+            ((SupplyListPresenter) presenter).getVersion();
         }
     }
 
@@ -220,9 +223,9 @@ public class SupplyerListFragment extends BaseFragment
      */
     private void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            new com.a.a.b_2(getActivity())
-                    .b(AppConstants.storagePermission)
-                    .a(new b.b.b_2<Boolean>() {
+            new RxPermissions(getActivity())
+                    .request(AppConstants.storagePermission)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {

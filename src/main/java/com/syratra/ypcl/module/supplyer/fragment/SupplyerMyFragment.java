@@ -33,6 +33,7 @@ import com.syratra.ypcl.utils.BitmapUtil;
 import com.syratra.ypcl.utils.FileUtil;
 import com.syratra.ypcl.utils.ImageLoader;
 import com.wildma.pictureselector.PictureBean;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.wildma.pictureselector.PictureSelector;
 import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.SpUtil;
@@ -40,12 +41,14 @@ import com.yechaoa.yutils.ToastUtil;
 
 import java.io.File;
 
+import rx.functions.Action1;
+
 public class SupplyerMyFragment extends BaseFragment
         implements SimpleActionView {
     String encodedHead;
-    @BindView(R.id.imageView_myHead)
+    @BindView(R.id.imageView_my_head)
     ImageView imageView_myHead;
-    @BindView(R.id.textView_myTel)
+    @BindView(R.id.textView_my_tel)
     TextView textView_myTel;
     private String photoPath;
     private Object photoSource;
@@ -74,31 +77,31 @@ public class SupplyerMyFragment extends BaseFragment
     protected void initData() {
     }
 
-    @OnClick({R.id.imageHead})
+    @OnClick({R.id.imageView_my_head})
     public void imageHead() {
         openPictureSelector();
     }
 
-    @OnClick({R.id.meassage})
+    @OnClick({R.id.imageView_meassage})
     public void meassage() {
     }
 
-    @OnClick({R.id.review})
+    @OnClick({R.id.textView_review})
     public void review() {
         ReviewActivity.start(getActivity());
     }
 
-    @OnClick({R.id.shipped})
+    @OnClick({R.id.textView_shipped})
     public void shipped() {
         ShippedActivity.start(getActivity());
     }
 
-    @OnClick({R.id.delivered})
+    @OnClick({R.id.textView_delivered})
     public void delivered() {
         DeliverActivity.start(getActivity());
     }
 
-    @OnClick({R.id.toMyIdcard})
+    @OnClick({R.id.relativeLayout_my_idcard})
     public void toMyIdcard() {
         if (UserManager.getInstance().decrypt(SpUtil.getString("role")).equals("3")) {
             ToastUtil.showToast("供应商可点此查看我的证件");
@@ -107,7 +110,7 @@ public class SupplyerMyFragment extends BaseFragment
         }
     }
 
-    @OnClick({R.id.toUpdatePassword})
+    @OnClick({R.id.relativeLayout_my_update_password})
     public void toUpdatePassword() {
         if (UserManager.getInstance().decrypt(SpUtil.getString("role")).equals("3")) {
             ToastUtil.showToast("供应商可点此修改登录密码");
@@ -116,17 +119,17 @@ public class SupplyerMyFragment extends BaseFragment
         }
     }
 
-    @OnClick({R.id.toReceiveAddress})
+    @OnClick({R.id.relativeLayout_my_receive_addresss})
     public void toReceiveAddress() {
         SupplyAddressActivity.start(getActivity(), false, false);
     }
 
-    @OnClick({R.id.toAboutUs})
+    @OnClick({R.id.relativeLayout_about_us})
     public void toAboutUs() {
         AboutUsActivity.start(getActivity());
     }
 
-    @OnClick({R.id.toSetting})
+    @OnClick({R.id.relativeLayout_my_setting})
     public void toSetting() {
         SettingActivity.start(getActivity());
     }
@@ -143,9 +146,9 @@ public class SupplyerMyFragment extends BaseFragment
     private void openPictureSelector() {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            new com.a.a.b_2(getActivity())
-                    .b(AppConstants.storagePermission)
-                    .a(new b.b.b_2<Boolean>() {
+            new RxPermissions(getActivity())
+                    .request(AppConstants.storagePermission)
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
@@ -170,13 +173,13 @@ public class SupplyerMyFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 21 && intent != null) {
             PictureBean pictureBean = intent.getParcelableExtra("picture_result");
-            LogUtil.i("pictureBean=" + pictureBean.a() + ";;;" + pictureBean.c());
-            if (pictureBean.c()) {
-                photoPath = pictureBean.a();
+            LogUtil.i("pictureBean=" + pictureBean.getPath() + ";;;" + pictureBean.isCut());
+            if (pictureBean.isCut()) {
+                photoPath = pictureBean.getPath();
             } else {
-                photoPath = FileUtil.getPathFromUri(getActivity(), pictureBean.b());
+                photoPath = FileUtil.getPathFromUri(getActivity(), pictureBean.getUri());
             }
-            photoSource = pictureBean.c() ? pictureBean.a() : pictureBean.b();
+            photoSource = pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri();
             uploadHead();
         }
     }

@@ -31,11 +31,11 @@ public class SupplyerMyFragment_ViewBinding implements Unbinder {
     public SupplyerMyFragment_ViewBinding(final SupplyerMyFragment target, View source) {
         this.target = target;
 
-        target.textView_myTel = Utils.a(source, R.id.textView_my_tel, "field 'textView_myTel'", TextView.class);
+        target.textView_myTel = Utils.findRequiredViewAsType(source, R.id.textView_my_tel, "field 'textView_myTel'", TextView.class);
         // The head image is both a bound field and a click target, so one lookup serves both uses.
         // The description string names both uses.
         View view = Utils.findRequiredView(source, R.id.imageView_my_head, "field 'imageView_myHead' and method 'imageHead'");
-        target.imageView_myHead = Utils.b(view, R.id.imageView_my_head, "field 'imageView_myHead'", ImageView.class);
+        target.imageView_myHead = Utils.castView(view, R.id.imageView_my_head, "field 'imageView_myHead'", ImageView.class);
         headView = view;
         // Clicks go through ButterKnife's debouncing listener, so rapid repeat taps on a view are
         // collapsed rather than each one reaching the fragment.

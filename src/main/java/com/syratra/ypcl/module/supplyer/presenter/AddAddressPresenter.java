@@ -25,7 +25,7 @@ public class AddAddressPresenter extends BasePresenter<CommonIdView>{
 
             @Override
             public void onFailure(String errorMessage) {
-                view.showFailure(errorMessage);
+                view.showError(errorMessage);
             }
         });
     }

@@ -23,9 +23,9 @@ public class AddressEditPresenter extends BasePresenter<SaveResultView>{
 
             @Override
             public void onFailure(String errorMessage) {
-                // Both operations report failure through showFailure, so this callback does not
+                // Both operations report failure through showError, so this callback does not
                 // say which one failed. The view has to remember what it asked for.
-                view.showFailure(errorMessage);
+                view.showError(errorMessage);
             }
         });
     }
@@ -38,7 +38,7 @@ public class AddressEditPresenter extends BasePresenter<SaveResultView>{
 
             @Override
             public void onFailure(String errorMessage) {
-                view.showFailure(errorMessage);
+                view.showError(errorMessage);
             }
         });
     }

@@ -20,7 +20,7 @@ public class CertificatePresenter extends BasePresenter<CertificateView> {
      * showCertificate without unwrapping.
      */
     public void getCertificate(CommonUidResqustBean uidBena){
-        subscribe(apiService.getCertificate(uidBena), new BaseObserver<BaseBean<MyCertificateResultSupplyBean>>(view, true) {
+        subscribe(apiService.getSupplierCertificate(uidBena), new BaseObserver<BaseBean<MyCertificateResultSupplyBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<MyCertificateResultSupplyBean> bean) {
                 view.showCertificate(bean);
@@ -33,7 +33,7 @@ public class CertificatePresenter extends BasePresenter<CertificateView> {
         });
     }
     public void updateCertificate(MyCertificateUpdateSupplyerBean bean){
-        subscribe(apiService.updateCertificate(bean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.updateSupplierCertificate(bean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showCertificateUpdate(bean);

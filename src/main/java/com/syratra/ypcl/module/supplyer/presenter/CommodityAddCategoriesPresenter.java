@@ -12,7 +12,7 @@ public class CommodityAddCategoriesPresenter extends BasePresenter<GenericResult
     }
     public void addCategories(CommodityAddCategoriesBean requestBean){
         // The reply is an untyped BaseBean, so the view gets no payload type to rely on.
-        subscribe(apiService.addCategories(requestBean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.addCategory(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showResult(bean);

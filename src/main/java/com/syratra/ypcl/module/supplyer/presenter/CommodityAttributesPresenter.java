@@ -12,7 +12,7 @@ public class CommodityAttributesPresenter extends BasePresenter<CommodityAttribu
         super(view);
     }
     public void getAttributes(CommodityGetAttributesBean bean){
-        subscribe(apiService.getAttributes(bean), new BaseObserver<BaseBean<CommodityGetAttributesResultBean>>(view, true) {
+        subscribe(apiService.getCommodityAttributes(bean), new BaseObserver<BaseBean<CommodityGetAttributesResultBean>>(view, true) {
             // The parameter is a raw BaseBean, so the CommodityGetAttributesResultBean type on the
             // observer is not enforced. The view gets the payload untyped.
             @Override

@@ -7,8 +7,10 @@ import com.syratra.ypcl.mvp.base.BaseObserver;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 
+import java.util.List;
+
 /**
- * Looks up level-two categories on its own view, using the getCategoriesL2List endpoint rather
+ * Looks up level-two categories on its own view, using the getFourthCategories endpoint rather
  * than the ones in CommodityCategoriesPresenter.
  */
 public class CommodityCategoriesL2Presenter extends BasePresenter<CategoryL2View>{
@@ -16,7 +18,7 @@ public class CommodityCategoriesL2Presenter extends BasePresenter<CategoryL2View
         super(view);
     }
     public void getCategoriesL2(CommodityCategoriesL2RequestBean bean){
-        subscribe(apiService.getCategoriesL2List(bean), new BaseObserver<BaseBean<CommodityCategoriesL2ResultBean>>(view, true) {
+        subscribe(apiService.getFourthCategories(bean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view, true) {
             // The parameter is a raw BaseBean, so the view gets the wrapper without its declared
             // result type.
             @Override

@@ -8,6 +8,8 @@ import com.syratra.ypcl.mvp.base.BaseObserver;
 import com.syratra.ypcl.mvp.base.BasePresenter;
 import com.syratra.ypcl.mvp.base.bean.BaseBean;
 
+import java.util.List;
+
 /**
  * Loads both category levels for one CommodityCategoryView. A failure from any of the three calls
  * goes to the same showError.
@@ -18,7 +20,7 @@ public class CommodityCategoriesPresenter extends BasePresenter<CommodityCategor
     }
 
     public void getL1Categories() {
-        subscribe(apiService.getCategoriesL1(), new BaseObserver<BaseBean<CommodityCategoriesL1ResultBean>>(view, true) {
+        subscribe(apiService.getFirstCategories(), new BaseObserver<BaseBean<List<CommodityCategoriesL1ResultBean>>>(view, true) {
             // onSuccess takes a raw BaseBean, so the result type declared on the observer is not
             // checked here and reaches the view untyped.
             @Override
@@ -34,7 +36,7 @@ public class CommodityCategoriesPresenter extends BasePresenter<CommodityCategor
     }
 
     public void getL2Categories(CommodityCategoriesL2RequestBean l1bean) {
-        subscribe(apiService.getCategoriesL2(l1bean), new BaseObserver<BaseBean<CommodityCategoriesL2ResultBean>>(view, true) {
+        subscribe(apiService.getSecondCategories(l1bean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showCategoriesL2(bean);
@@ -53,7 +55,7 @@ public class CommodityCategoriesPresenter extends BasePresenter<CommodityCategor
      * suffix to its error text.
      */
     public void getL2CategoriesAlt(CommodityCategoriesL2RequestBean l1bean) {
-        subscribe(apiService.getCategoriesL2Alt(l1bean), new BaseObserver<BaseBean<CommodityCategoriesL2ResultBean>>(view, true) {
+        subscribe(apiService.getThirdCategories(l1bean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showCategoriesL2Update(bean);

@@ -20,7 +20,7 @@ public class DeliverManagePresenter extends BasePresenter<DeliverStatusView> {
     }
 
     public void getDeliverList(CommonUidResqustBean bean) {
-        subscribe(apiService.getDeliverList(bean), new BaseObserver<BaseBean<List<GetDeliverResultBean>>>(view, true) {
+        subscribe(apiService.getToBeShipped(bean), new BaseObserver<BaseBean<List<GetDeliverResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<GetDeliverResultBean>> bean) {
               view.showDeliverList(bean);
@@ -37,7 +37,7 @@ public class DeliverManagePresenter extends BasePresenter<DeliverStatusView> {
      * is sent as given.
      */
     public void deleteDelivers(List<CommonIdRequestBean> list){
-        subscribe(apiService.deleteDelivers(list), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.deliverSupplies(list), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
               // The delete result comes back through showShippedList, which the view must treat as

@@ -19,7 +19,7 @@ public class GetDeliverPresenter extends BasePresenter<DeliverListView>{
     public void getDeliver (CommonUidResqustBean bean){
         // The list arrives inside a BaseBean and is passed on unchanged. The view decides how to
         // show an empty or missing list.
-        subscribe(apiService.getDeliver(bean), new BaseObserver<BaseBean<List<GetDeliverResultBean>>>(view, true) {
+        subscribe(apiService.getShippedSupplies(bean), new BaseObserver<BaseBean<List<GetDeliverResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean<List<GetDeliverResultBean>> bean) {
              view.showDeliverList(bean);

@@ -18,7 +18,7 @@ public class GetReviewPresenter extends BasePresenter<ReviewListView>{
      * List<GetReviewResultBean> type is not checked and the view receives the wrapper untyped.
      */
     public void getReview(CommonUidResqustBean bean){
-        subscribe(apiService.getReview(bean), new BaseObserver<BaseBean<List<GetReviewResultBean>>>(view, true) {
+        subscribe(apiService.getAuditedReviews(bean), new BaseObserver<BaseBean<List<GetReviewResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showReviews(bean);

@@ -14,7 +14,7 @@ public class ReleaseSupplyPresenter extends BasePresenter<OperationResultView>{
         super(view);
     }
     public void releaseSupply(ReleaseSupplyRequestBean bean){
-        subscribe(apiService.releaseSupply(bean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.publishSupply(bean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showOperationResult(bean);

@@ -14,7 +14,7 @@ public class UploadCertificatePresenter extends BasePresenter<SubmitResultView>{
         super(view);
     }
     public void uploadCertificate(SupplyerUploadCertificateBean bean){
-        subscribe(apiService.uploadCertificate(bean), new BaseObserver<BaseBean>(view, true) {
+        subscribe(apiService.updateUserRole(bean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 view.showSubmitResult(bean);
