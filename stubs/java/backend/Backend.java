@@ -60,6 +60,12 @@ public final class Backend {
                     + ":" + server.getAddress().getPort() + "/");
             UserApi.register(backend);
             WarehouseApi.register(backend);
+            CourierApi.register(backend);
+            SupplyApi.register(backend);
+            BuyerApi.register(backend);
+            BuyerMyApi.register(backend);
+            OrderApi.register(backend);
+            PromoterApi.register(backend);
             server.createContext("/", backend::handle);
             server.start();
             return backend;

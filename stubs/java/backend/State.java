@@ -29,6 +29,8 @@ public final class State {
     /** Captcha codes by tel + "/" + source (1 register, 2 find password). */
     public Map<String, String> captchas = new HashMap<>();
     public List<Category> categories = new ArrayList<>();
+    /** What a supplier fills in for a category and those below it (api/supply/attribute). */
+    public List<Attributes> attributes = new ArrayList<>();
     public List<Commodity> commodities = new ArrayList<>();
     public List<Supply> supplies = new ArrayList<>();
     public List<CartItem> carts = new ArrayList<>();
@@ -38,12 +40,23 @@ public final class State {
     public List<UserCoupon> userCoupons = new ArrayList<>();
     public List<Invoice> invoices = new ArrayList<>();
     public List<Feedback> feedback = new ArrayList<>();
+    public List<BuyerPapers> buyerPapers = new ArrayList<>();
     /** Stored pictures: id -> Base64 image, served at base + "pic/" + id + ".jpg". */
     public Map<Integer, String> pictures = new HashMap<>();
     public Version version = new Version();
     public List<Banner> banners = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
     public List<String> popularSearches = new ArrayList<>();
+    /** Food-safety reports (安心), by category. */
+    public List<Anxin> anxin = new ArrayList<>();
+    /** The service-pledge picture every commodity's detail page shows. */
+    public String pledge;
+    /** A courier's vehicle papers (sign-up step 2, courier_papers / courier_upd), one per courier. */
+    public List<CourierPapers> courierPapers = new ArrayList<>();
+    /** A supplier's two certificate pictures (sign-up api/user/role, papers / upd_papers), one per supplier. */
+    public List<SupplierPapers> supplierPapers = new ArrayList<>();
+    /** How many buyers and suppliers each promoter is to bring in (the achievement's tasks). */
+    public int popularizeTasks;
 
     static State load(String base) {
         String seed = new String(Backend.resource("/backend/seed.json"), StandardCharsets.UTF_8);
@@ -178,6 +191,27 @@ public final class State {
         public String image;
     }
 
+    /** The input attributes (typed values) and select attributes (one option chosen) of category cid. */
+    public static class Attributes {
+        public int cid;
+        public List<InputAttribute> inputType = new ArrayList<>();
+        public List<SelectAttribute> selectType = new ArrayList<>();
+    }
+
+    /** id is numeric text (the app gives ids 1, 2 and 4 a decimal keypad); unit follows the value. */
+    public static class InputAttribute {
+        public String id;
+        public String type;
+        public String unit;
+    }
+
+    /** The first option is the default; 有机 chosen in the first select attribute asks for the organic certificate. */
+    public static class SelectAttribute {
+        public String id;
+        public String type;
+        public List<String> type_options = new ArrayList<>();
+    }
+
     public static class Commodity {
         public int id;
         public String name;
@@ -192,6 +226,10 @@ public final class State {
         public String storage;
         public int stock;
         public List<Spec> specs = new ArrayList<>();
+        /** The supply it is sold from (0 for none); the organic certificate picture ("" for none); detail pictures. */
+        public int supply;
+        public String organic = "";
+        public List<String> details = new ArrayList<>();
     }
 
     /** A sale unit of a commodity: price for net_weight net_measure per measure, e.g. 5 kg per 箱. */
@@ -287,6 +325,10 @@ public final class State {
         public long paid;
         public long outTime;
         public long deliveredTime;
+        /** The payment side's trade number once paid; the buyer's review; hidden from the buyer's lists. */
+        public String pay_num = "";
+        public String evaluation = "";
+        public boolean deleted;
     }
 
     /** One line of an order: the commodity and spec as they were when ordered. */
@@ -331,6 +373,19 @@ public final class State {
         public String email;
     }
 
+    /** A buyer's documents: company name, type (1 kindergarten, 2 restaurant), papers (true: the licence pair in
+     *  img1-2; false: the ID-card pair in img1-2 and the licence pair in img3-4), picture URLs ("" for none). */
+    public static class BuyerPapers {
+        public int uid;
+        public String name;
+        public int type;
+        public boolean papers;
+        public String img1 = "";
+        public String img2 = "";
+        public String img3 = "";
+        public String img4 = "";
+    }
+
     public static class Feedback {
         public int id;
         public int uid;
@@ -346,6 +401,34 @@ public final class State {
     public static class Banner {
         public int id;
         public String img;
+    }
+
+    /** A courier's plate, vehicle type and four certificate pictures (URLs), in the app's image1..4 order. */
+    public static class CourierPapers {
+        public int uid;
+        public String plate;
+        public String vehicle;
+        public String img1;
+        public String img2;
+        public String img3;
+        public String img4;
+    }
+
+    /** A supplier's certificate pictures (URLs). */
+    public static class SupplierPapers {
+        public int uid;
+        public String img1 = "";
+        public String img2 = "";
+    }
+
+    /** A food-safety report (安心) of the goods of a category: report picture, goods, sample, report number, time. */
+    public static class Anxin {
+        public int cid;
+        public String image;
+        public String name;
+        public String sampleNum;
+        public String reportNum;
+        public String time;
     }
 
     /** A delivery city and its counties. */

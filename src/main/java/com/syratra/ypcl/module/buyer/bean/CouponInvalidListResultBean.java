@@ -40,7 +40,7 @@ public class CouponInvalidListResultBean {
 
     @Override
     public String toString() {
-        return "CouponUsedListResultBean{" +
+        return "CouponInvalidListResultBean{" +
                 "pager=" + pager +
                 ", count=" + count +
                 ", list=" + list +

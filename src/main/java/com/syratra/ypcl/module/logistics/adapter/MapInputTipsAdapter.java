@@ -37,6 +37,9 @@ public class MapInputTipsAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
         if(!containsCounty(item.getDistrict())){
             name.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_input_hint_text));
             address.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_input_hint_text));
+        } else {
+            name.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_text));
+            address.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_text));
         }
         helper.setText(R.id.textView_mapInputTips_name,item.getName());
         helper.setText(R.id.textView_mapInputTips_address,item.getAddress());

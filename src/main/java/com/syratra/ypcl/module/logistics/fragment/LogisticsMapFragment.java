@@ -208,6 +208,13 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             });
+        } else if (!mapInitialized) {
+            // Below API 23 the permission was granted at install.
+            mapInitialized = true;
+            setupMap();
+            setupLocation();
+            mapTopLayout.setVisibility(View.VISIBLE);
+            mapView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -149,6 +149,9 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
                     }
                 }
             });
+        } else {
+            swipeRefreshLayout.setEnabled(true);
+            onRefresh();
         }
     }
 
