@@ -52,12 +52,12 @@ public class StartApp {
             dir.mkdirs();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             while (next != null) {
+                Dialog before = ShadowDialog.getLatestDialog();
                 Activity screen = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 // Robolectric adds the window without app visibility; a device's window manager shows it
                 ReflectionHelpers.callInstanceMethod(screen.getWindow().getDecorView().getViewRootImpl(),
                         "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-                Dialog before = ShadowDialog.getLatestDialog();
                 settle();
                 save(screen, false);
                 next = null;

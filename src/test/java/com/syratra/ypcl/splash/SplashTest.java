@@ -11,12 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -125,6 +126,16 @@ public class SplashTest {
     @Test
     public void splashRoutesByTheStoredSession() {
         SpUtil.setBoolean("isFirst", true);
+        // never logged in
+        splash();
+        play(1500);
+        assertEquals(LoginActivity.class.getName(), started());
+        // registered, no role stored yet
+        SpUtil.setString("uid", UserManager.getInstance().encrypt("9"));
+        splash();
+        play(1500);
+        assertEquals(RoleSelectActivity.class.getName(), started());
+        // a stored role: 0 (none chosen yet), 1-5
         Class<?>[] homes = {RoleSelectActivity.class, HomeBuyerActivity.class, HomeSupplyerActivity.class,
                 HomePopularizeActivity.class, HomeLogisticsActivity.class, HomeWarehouseActivity.class};
         for (int role = 0; role < homes.length; role++) {
@@ -133,16 +144,6 @@ public class SplashTest {
             play(1500);
             assertEquals("role " + role, homes[role].getName(), started());
         }
-        // registered but no role stored yet
-        SpUtil.setString("role", "");
-        splash();
-        play(1500);
-        assertEquals(RoleSelectActivity.class.getName(), started());
-        // never logged in
-        SpUtil.setString("uid", UserManager.getInstance().encrypt(""));
-        splash();
-        play(1500);
-        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test
@@ -190,7 +191,7 @@ public class SplashTest {
                     new Intent(app, WebActivity.class).putExtra("path", pages[i])).setup().get();
             assertEquals(titles[i], ((TextView) web.findViewById(R.id.main_title)).getText().toString());
             assertEquals("file:///android_asset/" + pages[i],
-                    shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+                    shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
             try (InputStream in = app.getAssets().open(pages[i])) {
                 assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("<title>"));
             }
@@ -201,7 +202,7 @@ public class SplashTest {
     public void guideSkipOrStartNowOpensLogin() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = guide.findViewById(R.id.viewPage_guide);
-        android.widget.LinearLayout dots = guide.findViewById(R.id.dot_layout);
+        LinearLayout dots = guide.findViewById(R.id.dot_layout);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, dots.getChildCount());
         TextView startNow = guide.findViewById(R.id.textview_start_now);

@@ -169,7 +169,7 @@ public class BuyerOrderTest {
     /** Confirms the order as the cart's settle button opens it, with the cart's chosen rows. */
     private static SubmitOrdersActivity submitScreen() {
         BuyerShoppingActivity cart = open(BuyerShoppingActivity.class, new Intent());
-        waitUntil(() -> cart.findViewById(R.id.textView_cart_settle).isEnabled());
+        loaded(cart, R.id.recyclerView_shopping_chart, -1);
         click(cart, R.id.textView_cart_settle);
         return opened(cart, SubmitOrdersActivity.class);
     }
@@ -192,17 +192,19 @@ public class BuyerOrderTest {
 
     /** A copy of the seed's order 4 (one 麒麟瓜) in another status, amount and age (seconds). */
     private Order addOrder(int status, double amount, long age) {
-        Order o = new Gson().fromJson(new Gson().toJson(state.order(4)), Order.class);
-        o.id = state.nextId();
-        o.order_num = "YP20991231" + o.id;
-        o.status = status;
-        o.amount = amount;
-        o.created = state.now() - age;
-        o.paid = status == Order.UNPAID || status == Order.CANCELLED ? 0 : o.created;
-        o.outState = o.paid > 0 ? Order.OUT_DELIVERED : Order.OUT_NONE;
-        o.courier = o.paid > 0 ? 4 : 0;
-        state.orders.add(o);
-        return o;
+        synchronized (state) {
+            Order o = new Gson().fromJson(new Gson().toJson(state.order(4)), Order.class);
+            o.id = state.nextId();
+            o.order_num = "YP20991231" + o.id;
+            o.status = status;
+            o.amount = amount;
+            o.created = state.now() - age;
+            o.paid = status == Order.UNPAID || status == Order.CANCELLED ? 0 : o.created;
+            o.outState = o.paid > 0 ? Order.OUT_DELIVERED : Order.OUT_NONE;
+            o.courier = o.paid > 0 ? 4 : 0;
+            state.orders.add(o);
+            return o;
+        }
     }
 
     private static AllOrderActivity allOrders() {
@@ -274,7 +276,9 @@ public class BuyerOrderTest {
         Intent add = shadowOf(submit).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
         // the address book screen adds it and hands it back
-        state.addresses.add(home);
+        synchronized (state) {
+            state.addresses.add(home);
+        }
         shadowOf(submit).receiveResult(add, 8200, new Intent().putExtra("selectedVariesty",
                 new Gson().fromJson(new Gson().toJson(home), AddressListResultBean.class)));
         assertTrue(submit.findViewById(R.id.relativeLayout_submit_orders_address).isShown());
@@ -379,25 +383,24 @@ public class BuyerOrderTest {
 
     @Test
     public void allOrdersLoadPageByPageWithTheUnpaidCountdown() {
+        // an unpaid order past its 15 minutes is cancelled when shown
+        state.order(4).created = state.now() - 16 * 60;
+        RecyclerView list = loaded(allOrders(), R.id.recyclerView_all_order, 3);
+        inRow(list, 0, R.id.textView_order_status);
+        List<AllOrderResultBean> rows = ((AllOrderAdapter) list.getAdapter()).getData();
+        waitUntil(() -> rows.stream().anyMatch(row -> row.getAmount() == 25 && row.getStatus() == Order.CANCELLED));
+        assertEquals("已取消", rowText(list, rowWith(list, R.id.textView_all_order_amount, "25.0"), R.id.textView_order_status));
         for (int i = 0; i < 9; i++) {
             addOrder(Order.DONE, 30 + i, 7200 + i);
         }
-        state.order(4).created = state.now() - 60;
+        addOrder(Order.UNPAID, 26, 60);
         AllOrderActivity activity = allOrders();
-        RecyclerView list = loaded(activity, R.id.recyclerView_all_order, 10);
+        list = loaded(activity, R.id.recyclerView_all_order, 10);
         inRow(list, 9, R.id.textView_order_status);
-        list = loaded(activity, R.id.recyclerView_all_order, 12);
-        int unpaid = rowWith(list, R.id.textView_all_order_amount, "25.0");
+        list = loaded(activity, R.id.recyclerView_all_order, 13);
+        int unpaid = rowWith(list, R.id.textView_all_order_amount, "26.0");
         assertTrue(inRow(list, unpaid, R.id.textView_order_close).isShown());
         assertTrue(rowText(list, unpaid, R.id.textView_order_close).matches("剩.*订单自动关闭"));
-        // an unpaid order past its 15 minutes is cancelled when shown
-        state.order(4).created = state.now() - 16 * 60;
-        RecyclerView relisted = loaded(allOrders(), R.id.recyclerView_all_order, 10);
-        inRow(relisted, 0, R.id.textView_order_status);
-        List<AllOrderResultBean> rows = ((AllOrderAdapter) relisted.getAdapter()).getData();
-        waitUntil(() -> rows.stream().anyMatch(row -> row.getAmount() == 25 && row.getStatus() == Order.CANCELLED));
-        assertEquals("已取消", rowText(relisted, rowWith(relisted, R.id.textView_all_order_amount, "25.0"),
-                R.id.textView_order_status));
     }
 
     @Test
@@ -426,7 +429,9 @@ public class BuyerOrderTest {
         list = loaded(activity, R.id.recyclerView_all_order, 3);
         assertEquals(-1, rowWith(list, R.id.textView_all_order_amount, "33.0"));
         assertTrue(done.deleted);
-        state.order(1).status = Order.DONE;
+        synchronized (state) {
+            state.order(1).status = Order.DONE;
+        }
         AllOrderActivity fresh = allOrders();
         list = loaded(fresh, R.id.recyclerView_all_order, 3);
         inRow(list, rowWith(list, R.id.textView_all_order_amount, "58.0"), R.id.textView_all_order_button_3).performClick();
