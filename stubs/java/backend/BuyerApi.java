@@ -24,6 +24,8 @@
  */
 package backend;
 
+import static backend.SupplyApi.category;
+
 import backend.State.CartItem;
 import backend.State.Category;
 import backend.State.Commodity;
@@ -355,19 +357,10 @@ final class BuyerApi {
         return null;
     }
 
-    private static Spec spec(Commodity c, int spe) {
+    static Spec spec(Commodity c, int spe) {
         for (Spec s : c.specs) {
             if (s.spe == spe) {
                 return s;
-            }
-        }
-        return null;
-    }
-
-    private static Category category(State state, int id) {
-        for (Category c : state.categories) {
-            if (c.id == id) {
-                return c;
             }
         }
         return null;

@@ -13,6 +13,8 @@
  */
 package backend;
 
+import static backend.UserApi.blank;
+
 import backend.State.CourierPapers;
 import backend.State.Order;
 import backend.State.OrderItem;
@@ -116,10 +118,6 @@ final class CourierApi {
     static class MonthRow {
         String name;
         long created;
-    }
-
-    private static boolean blank(String text) {
-        return text == null || text.trim().isEmpty();
     }
 
     private static User courier(State state, String uid) {

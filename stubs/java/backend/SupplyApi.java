@@ -26,6 +26,8 @@
  */
 package backend;
 
+import static backend.UserApi.blank;
+
 import backend.State.Address;
 import backend.State.Category;
 import backend.State.Supply;
@@ -199,11 +201,7 @@ final class SupplyApi {
         String weight;
     }
 
-    private static boolean blank(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    private static Category category(State state, int id) {
+    static Category category(State state, int id) {
         for (Category c : state.categories) {
             if (c.id == id) {
                 return c;

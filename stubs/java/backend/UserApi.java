@@ -110,7 +110,7 @@ final class UserApi {
         return user;
     }
 
-    private static boolean blank(String text) {
+    static boolean blank(String text) {
         return text == null || text.trim().isEmpty();
     }
 

@@ -3,6 +3,7 @@ package com.syratra.ypcl.module.buyer;
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
 import static com.syratra.ypcl.TestSupport.rowWith;
+import static com.syratra.ypcl.TestSupport.text;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,10 +69,6 @@ public class BuyerAddressTest {
     public void stopBackend() {
         System.clearProperty("amap.location");
         backend.stop();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity screen, int id, int atLeast) {

@@ -2,6 +2,9 @@ package com.syratra.ypcl.module.buyer;
 
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.opened;
+import static com.syratra.ypcl.TestSupport.pickPicture;
+import static com.syratra.ypcl.TestSupport.text;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,29 +87,6 @@ public class BuyerMyTest {
         return home;
     }
 
-    /** Opens the screen that the activity started last, as the system would. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The picker was started for a result: it "takes" a picture, which is handed back. */
-    private static void pickPicture(Activity activity) {
-        idle();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick.intent).setup().get();
-        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private State.BuyerPapers papers(int uid) {
         for (State.BuyerPapers p : backend.state().buyerPapers) {
             if (p.uid == uid) {
@@ -121,7 +101,7 @@ public class BuyerMyTest {
         HomeBuyerActivity home = myTab();
         assertEquals("13800000001", text(home, R.id.textView_my_tel));
         ImageView head = home.findViewById(R.id.imageView_my_head);
-        waitUntil(() -> shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.my_head_portrait_pic);
+        waitUntil(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.my_head_portrait_pic);
         android.graphics.drawable.Drawable stored = head.getDrawable();
         head.performClick();
         pickPicture(home);
@@ -186,7 +166,7 @@ public class BuyerMyTest {
         holdCoupons(12, 11);
         HomeBuyerActivity home = myTab();
         home.findViewById(R.id.relativeLayout_my_coupon).performClick();
-        MyCouponActivity coupons = open(home, MyCouponActivity.class);
+        MyCouponActivity coupons = opened(home, MyCouponActivity.class);
         View usable = coupons.getSupportFragmentManager().getFragments().get(0).getView();
         waitUntil(() -> usable.findViewById(R.id.linearLayout_coupon_useable).isShown());
         assertEquals("10.0", text(usable, R.id.textView_coupon_amount));
@@ -229,7 +209,7 @@ public class BuyerMyTest {
     public void documentsAreShownAndAReplacedSlotIsUploaded() {
         HomeBuyerActivity home = myTab();
         home.findViewById(R.id.relativeLayout_my_idcard).performClick();
-        MyCertificateActivity screen = open(home, MyCertificateActivity.class);
+        MyCertificateActivity screen = opened(home, MyCertificateActivity.class);
         waitUntil(() -> "天河一号餐厅".equals(text(screen, R.id.textView_my_companyName_show)));
         assertEquals("餐厅", text(screen, R.id.textView_my_companyCategory_show));
         assertEquals("身份证正面", text(screen, R.id.textView_my_certificate_1));

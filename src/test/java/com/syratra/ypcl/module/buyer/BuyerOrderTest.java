@@ -1,8 +1,15 @@
 package com.syratra.ypcl.module.buyer;
 
+import static com.syratra.ypcl.TestSupport.click;
+import static com.syratra.ypcl.TestSupport.dialedNumber;
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.open;
+import static com.syratra.ypcl.TestSupport.opened;
+import static com.syratra.ypcl.TestSupport.rowText;
 import static com.syratra.ypcl.TestSupport.rowWith;
+import static com.syratra.ypcl.TestSupport.search;
+import static com.syratra.ypcl.TestSupport.text;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,34 +112,10 @@ public class BuyerOrderTest {
         System.setProperty("alipay.pay", "next");
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Opens the screen that the activity started last (also one started for a result). */
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
     /** Hands the finished child's result back to the screen that started it. */
     private static void returnTo(Activity caller, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) inRow(list, row, id)).getText().toString();
     }
 
     /** The list once it shows the number of rows (-1: any). */
@@ -447,9 +430,7 @@ public class BuyerOrderTest {
         loaded(activity, R.id.recyclerView_all_order, 3);
         click(activity, R.id.search_view);
         AllOrderSearchActivity search = opened(activity, AllOrderSearchActivity.class);
-        EditText box = search.findViewById(R.id.editText_searchview);
-        box.setText("麒麟瓜");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search.getWindow().getDecorView(), R.id.editText_searchview, "麒麟瓜");
         assertTrue(search.isFinishing());
         AllOrderSearchResultActivity found = opened(search, AllOrderSearchResultActivity.class);
         RecyclerView list = loaded(found, R.id.recyclerView_all_order, 2);
@@ -590,8 +571,6 @@ public class BuyerOrderTest {
         inRow(list, rowWith(list, R.id.textView_all_order_amount, "14.0"), R.id.textView_all_order_button_7).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_determine_call).performClick();
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("13800000004", dial.getData().getSchemeSpecificPart());
+        assertEquals("13800000004", dialedNumber(activity));
     }
 }

@@ -2,7 +2,12 @@ package com.syratra.ypcl.module.buyer;
 
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.loaded;
+import static com.syratra.ypcl.TestSupport.open;
+import static com.syratra.ypcl.TestSupport.rowText;
 import static com.syratra.ypcl.TestSupport.rowWith;
+import static com.syratra.ypcl.TestSupport.search;
+import static com.syratra.ypcl.TestSupport.text;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,37 +100,9 @@ public class BuyerShopTest {
         return Robolectric.buildActivity(HomeBuyerActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static CommodityDetailActivity detail(int gid) {
         return open(CommodityDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CommodityDetailActivity.class).putExtra("gid", gid));
-    }
-
-    private static RecyclerView loaded(View root, int listId) {
-        waitUntil(() -> {
-            RecyclerView list = root.findViewById(listId);
-            return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        return root.findViewById(listId);
-    }
-
-    private static RecyclerView loaded(Activity activity, int listId) {
-        return loaded(activity.getWindow().getDecorView(), listId);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) inRow(list, position, id)).getText().toString();
     }
 
     private static void clickRow(RecyclerView list, int position) {
@@ -407,12 +384,6 @@ public class BuyerShopTest {
     // ---------------------------------------------------------------------------------------
     // B8, B9: search
 
-    private static void search(Activity activity, String text) {
-        EditText box = activity.findViewById(R.id.editText_searchview);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     private static SearchActivity searchScreen() {
         return open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
     }
@@ -431,7 +402,7 @@ public class BuyerShopTest {
         waitUntil(() -> popular.getChildCount() == 4);
         assertEquals("白菜", ((EditText) first.findViewById(R.id.editText_searchview)).getHint().toString());
         assertFalse(first.findViewById(R.id.relativeLayout_history_record).isShown());
-        search(first, "土豆");
+        search(first.getWindow().getDecorView(), R.id.editText_searchview, "土豆");
         assertEquals("土豆", searchedFor(first));
         SearchActivity second = searchScreen();
         com.syratra.ypcl.widget.FlowView history = second.findViewById(R.id.flowView_history_record);
@@ -455,7 +426,7 @@ public class BuyerShopTest {
         // an empty box searches the first popular term and keeps no history of it
         SearchActivity empty = searchScreen();
         waitUntil(() -> ((com.syratra.ypcl.widget.FlowView) empty.findViewById(R.id.flowView_popular_searches)).getChildCount() == 4);
-        search(empty, " ");
+        search(empty.getWindow().getDecorView(), R.id.editText_searchview, " ");
         assertEquals("白菜", searchedFor(empty));
         SearchActivity listed = searchScreen();
         com.syratra.ypcl.widget.FlowView history = listed.findViewById(R.id.flowView_history_record);
@@ -543,8 +514,8 @@ public class BuyerShopTest {
     @Test
     public void organicCertificateOpensOrIsMissing() {
         CommodityDetailActivity organic = detail(2);
-        waitUntil(() -> organic.findViewById(R.id.textView_organic_certificate).isShown());
-        assertEquals("有机", text(organic, R.id.textView_detail_type_show));
+        waitUntil(() -> "有机".equals(text(organic, R.id.textView_detail_type_show)));
+        assertTrue(organic.findViewById(R.id.textView_organic_certificate).isShown());
         organic.findViewById(R.id.textView_organic_certificate).performClick();
         Intent shown = shadowOf(organic).getNextStartedActivity();
         assertEquals(state.base + "pic/9.jpg", shown.getStringExtra("organic"));
@@ -553,7 +524,7 @@ public class BuyerShopTest {
         // no certificate picture: a toast instead
         state.commodities.get(1).organic = "";
         CommodityDetailActivity without = detail(2);
-        waitUntil(() -> without.findViewById(R.id.textView_organic_certificate).isShown());
+        waitUntil(() -> "有机".equals(text(without, R.id.textView_detail_type_show)));
         idle();
         without.findViewById(R.id.textView_organic_certificate).performClick();
         assertEquals("无有机图片", ShadowToast.getTextOfLatestToast());
@@ -563,11 +534,12 @@ public class BuyerShopTest {
     @Test
     public void qualityReportShowsTheReportOfTheGoods() {
         CommodityDetailActivity activity = detail(1);
-        waitUntil(() -> activity.findViewById(R.id.imageView_quality_inspection).isShown());
+        waitUntil(() -> "大白菜".equals(text(activity, R.id.textView_commodity_detail_name)));
+        assertTrue(activity.findViewById(R.id.imageView_quality_inspection).isShown());
         activity.findViewById(R.id.imageView_quality_inspection).performClick();
         AnxinActivity report = open(AnxinActivity.class, shadowOf(activity).getNextStartedActivity());
-        waitUntil(() -> report.findViewById(R.id.relativeLayout_anxin_show).isShown());
-        assertEquals("AX20240101001", text(report, R.id.textView_id));
+        waitUntil(() -> "AX20240101001".equals(text(report, R.id.textView_id)));
+        assertTrue(report.findViewById(R.id.relativeLayout_anxin_show).isShown());
         assertEquals("大白菜", text(report, R.id.textView_name));
         assertEquals("S1111-0101", text(report, R.id.textView_name_id));
         // an order's goods: one report each, in the order asked; none for 黄心土豆 (1211)

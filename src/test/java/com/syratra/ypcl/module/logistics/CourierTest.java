@@ -1,8 +1,14 @@
 package com.syratra.ypcl.module.logistics;
 
+import static com.syratra.ypcl.TestSupport.click;
+import static com.syratra.ypcl.TestSupport.clickPositive;
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.pickPicture;
+import static com.syratra.ypcl.TestSupport.rowText;
 import static com.syratra.ypcl.TestSupport.rowWith;
+import static com.syratra.ypcl.TestSupport.text;
+import static com.syratra.ypcl.TestSupport.type;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -129,27 +135,10 @@ public class CourierTest {
 
     // ------------------------------------------------------------------------------------------ helpers
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     /** Taps the button, takes a picture with the picker stand-in and hands it back; the picture's path. */
     private static String pick(Activity activity, View button) {
         button.performClick();
-        idle();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick.intent).setup().get();
-        Intent result = shadowOf(picker).getResultIntent();
-        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), result);
+        Intent result = pickPicture(activity);
         idle();
         return ((PictureBean) result.getParcelableExtra("picture_result")).getPath();
     }
@@ -233,10 +222,6 @@ public class CourierTest {
         ActivityController<LogisticsDriveRouteActivity> screen = Robolectric.buildActivity(LogisticsDriveRouteActivity.class, intent).setup();
         idle();
         return screen;
-    }
-
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) inRow(list, row, id)).getText().toString();
     }
 
     private static void assertAt(NaviLatLng expected, NaviLatLng actual) {
@@ -496,9 +481,7 @@ public class CourierTest {
         backend.state().version.version = 2;
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         home();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickPositive();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(backend.state().version.apkUrl, service.getStringExtra("url"));

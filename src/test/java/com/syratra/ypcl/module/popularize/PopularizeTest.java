@@ -1,7 +1,11 @@
 package com.syratra.ypcl.module.popularize;
 
+import static com.syratra.ypcl.TestSupport.clickPositive;
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.pickPicture;
+import static com.syratra.ypcl.TestSupport.search;
+import static com.syratra.ypcl.TestSupport.text;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,14 +107,6 @@ public class PopularizeTest {
         return activity;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The tab's fragment of the given class, once its list shows rows. */
     private static RecyclerView loaded(FragmentActivity activity, Class<? extends Fragment> tab, int listId) {
         waitUntil(() -> {
@@ -139,12 +135,6 @@ public class PopularizeTest {
             texts.add(((TextView) inRow(list, i, id)).getText().toString());
         }
         return texts;
-    }
-
-    private static void search(Activity activity, int boxId, String text) {
-        EditText box = activity.findViewById(boxId);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** A tap on the search box's clear icon (its right compound drawable). */
@@ -233,9 +223,7 @@ public class PopularizeTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         home();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickPositive();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(backend.state().version.apkUrl, service.getStringExtra("url"));
@@ -258,9 +246,7 @@ public class PopularizeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PICTURE_PERMISSIONS);
         HomePopularizeActivity activity = myTab();
         activity.findViewById(R.id.imageView_my_head).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick.intent).setup().get();
-        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPicture(activity);
         waitUntil(() -> !UserManager.getInstance().decrypt(SpUtil.getString("head")).isEmpty());
         assertEquals(backend.state().user(3).head, UserManager.getInstance().decrypt(SpUtil.getString("head")));
     }
@@ -308,12 +294,12 @@ public class PopularizeTest {
         RecyclerView suppliers = loaded(activity, PopularizeSupplyerFragment.class, R.id.recyclerView_popularize);
         assertEquals("手机号", text(tabView(activity, PopularizeSupplyerFragment.class), R.id.textView_popularize_name));
         assertEquals(List.of("13800000008"), column(suppliers, R.id.textView_popularize_name_item));
-        search(activity, R.id.textView_mypopularize_search, "南山");
+        search(activity.getWindow().getDecorView(), R.id.textView_mypopularize_search, "南山");
         waitUntil(() -> buyers.getAdapter().getItemCount() == 1);
         assertEquals("南山食堂", column(buyers, R.id.textView_popularize_name_item).get(0));
-        search(activity, R.id.textView_mypopularize_search, "   ");
+        search(activity.getWindow().getDecorView(), R.id.textView_mypopularize_search, "   ");
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
-        search(activity, R.id.textView_mypopularize_search, "无此单位");
+        search(activity.getWindow().getDecorView(), R.id.textView_mypopularize_search, "无此单位");
         waitUntil(() -> !buyers.isShown());
         assertTrue(tabView(activity, PopularizeBuyerFragment.class).findViewById(R.id.layout_empty).isShown());
         tapClearIcon(activity, R.id.textView_mypopularize_search);
@@ -358,7 +344,7 @@ public class PopularizeTest {
         RecyclerView lastMonth = loaded(activity, PerformanceLastFragment.class, R.id.recyclerView_performance);
         assertEquals(List.of("天河一号餐厅"), column(lastMonth, R.id.textView_name_performance_item));
         assertEquals(List.of("¥14.00"), column(lastMonth, R.id.textView_money_performance_item));
-        search(activity, R.id.textView_myperformance_search, "南山");
+        search(activity.getWindow().getDecorView(), R.id.textView_myperformance_search, "南山");
         waitUntil(() -> thisMonth.getAdapter().getItemCount() == 1);
         assertEquals("¥18.00", column(thisMonth, R.id.textView_money_performance_item).get(0));
         tapClearIcon(activity, R.id.textView_myperformance_search);

@@ -1,6 +1,9 @@
 package com.syratra.ypcl.module.register;
 
+import static com.syratra.ypcl.TestSupport.click;
 import static com.syratra.ypcl.TestSupport.idle;
+import static com.syratra.ypcl.TestSupport.text;
+import static com.syratra.ypcl.TestSupport.type;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,19 +89,6 @@ public class AccountTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String stored(String key) {
         return UserManager.getInstance().decrypt(SpUtil.getString(key));
     }
@@ -111,13 +101,13 @@ public class AccountTest {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.editText_phone, tel);
         type(login, R.id.editText_password, password);
-        tap(login, R.id.textView_2_login);
+        click(login, R.id.textView_2_login);
         return login;
     }
 
     /** Opens Login and follows its register link. */
     private static UserRegisterActivity registerFromLogin() {
-        tap(open(LoginActivity.class), R.id.textView_goRegist);
+        click(open(LoginActivity.class), R.id.textView_goRegist);
         return opened(UserRegisterActivity.class);
     }
 
@@ -175,14 +165,14 @@ public class AccountTest {
     public void buyerRegistrationLeadsToRoleSelect() {
         UserRegisterActivity register = registerFromLogin();
         type(register, R.id.editText_phone, NEW_TEL);
-        tap(register, R.id.textView_getCaptcha);
+        click(register, R.id.textView_getCaptcha);
         assertEquals("120 秒", text(register, R.id.textView_getCaptcha));
         assertFalse(register.findViewById(R.id.textView_getCaptcha).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("119 秒", text(register, R.id.textView_getCaptcha));
         type(register, R.id.editText_captcha, code(NEW_TEL, 1));
         type(register, R.id.editText_password, "abc123");
-        tap(register, R.id.radioButton_register_agreement);
+        click(register, R.id.radioButton_register_agreement);
         tapWithCaptcha(register, R.id.textView_register);
         waitUntil(() -> !stored("uid").isEmpty());
         State.User user = backend.state().userByTel(NEW_TEL);
@@ -197,9 +187,9 @@ public class AccountTest {
     public void registrationChecksCaptchaPasswordAndAgreement() {
         UserRegisterActivity register = open(UserRegisterActivity.class);
         type(register, R.id.editText_phone, NEW_TEL);
-        tap(register, R.id.textView_register);
+        click(register, R.id.textView_register);
         assertEquals("验证码已过期，请重新获取", toast());
-        tap(register, R.id.textView_getCaptcha);
+        click(register, R.id.textView_getCaptcha);
         String code = code(NEW_TEL, 1);
         type(register, R.id.editText_captcha, code.equals("000000") ? "111111" : "000000");
         tapWithCaptcha(register, R.id.textView_register);
@@ -207,31 +197,31 @@ public class AccountTest {
         type(register, R.id.editText_captcha, code);
         for (String password : new String[]{"12345", "1234567890123456789"}) {
             type(register, R.id.editText_password, password);
-            tap(register, R.id.textView_register);
+            click(register, R.id.textView_register);
             assertEquals("密码长度错误，请输入6到18位", toast());
         }
         type(register, R.id.editText_password, "123456789012345678");
-        tap(register, R.id.textView_register);
+        click(register, R.id.textView_register);
         assertEquals("请阅读协议并同意", toast());
         // the code runs out with the countdown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(register.getString(R.string.get_captcha), text(register, R.id.textView_getCaptcha));
-        tap(register, R.id.radioButton_register_agreement);
-        tap(register, R.id.textView_register);
+        click(register, R.id.radioButton_register_agreement);
+        click(register, R.id.textView_register);
         assertEquals("验证码已过期，请重新获取", toast());
         assertNull(backend.state().userByTel(NEW_TEL));
     }
 
     /** Login, its register link, the employee entrance: the employee form filled in and sent. */
     private EmployeeRegisterActivity registerEmployee(String tel, String number) {
-        tap(registerFromLogin(), R.id.textView_employee_entrance);
+        click(registerFromLogin(), R.id.textView_employee_entrance);
         EmployeeRegisterActivity employee = opened(EmployeeRegisterActivity.class);
         type(employee, R.id.editText_phone, tel);
-        tap(employee, R.id.textView_getCaptcha);
+        click(employee, R.id.textView_getCaptcha);
         type(employee, R.id.editText_captcha, code(tel, 1));
         type(employee, R.id.editText_password, "123456");
         type(employee, R.id.editText_employeeNumber, number);
-        tap(employee, R.id.radioButton_register_agreement);
+        click(employee, R.id.radioButton_register_agreement);
         tapWithCaptcha(employee, R.id.textView_register);
         return employee;
     }
@@ -255,11 +245,11 @@ public class AccountTest {
         EmployeeRegisterActivity employee = registerEmployee(NEW_TEL, "");
         assertEquals("工号不能为空", toast());
         type(employee, R.id.editText_employeeNumber, "7777");
-        tap(employee, R.id.textView_register);
+        click(employee, R.id.textView_register);
         waitUntil(() -> "errorMeassage:工号不存在".equals(toast()));
         // a number issued without a role: the account is made, but no home opens
         type(employee, R.id.editText_employeeNumber, "9001");
-        tap(employee, R.id.textView_register);
+        click(employee, R.id.textView_register);
         waitUntil(() -> "角色分配失败".equals(toast()));
         assertFalse(employee.isFinishing());
         assertNull(started());
@@ -267,7 +257,7 @@ public class AccountTest {
 
     @Test
     public void courierEntranceOpensTheCourierRegistration() {
-        tap(open(UserRegisterActivity.class), R.id.textView_logistics_entrance);
+        click(open(UserRegisterActivity.class), R.id.textView_logistics_entrance);
         assertEquals(LogisticsRegisterActivity.class.getName(), started());
     }
 
@@ -275,19 +265,19 @@ public class AccountTest {
     public void findAndResetPasswordOpensTheHome() {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.editText_phone, TELS[3]);
-        tap(login, R.id.textView_findPassword);
+        click(login, R.id.textView_findPassword);
         FindPasswordActivity find = opened(FindPasswordActivity.class);
         assertEquals(TELS[3], text(find, R.id.editText_phone));
-        tap(find, R.id.textView_getCaptcha);
+        click(find, R.id.textView_getCaptcha);
         type(find, R.id.editText_captcha, code(TELS[3], 2));
         tapWithCaptcha(find, R.id.textView_next);
         ResetPasswordActivity reset = opened(ResetPasswordActivity.class);
         type(reset, R.id.editText_input_password, "654321");
         type(reset, R.id.editText_input_password_again, "654320");
-        tap(reset, R.id.textView_login);
+        click(reset, R.id.textView_login);
         assertEquals("两次密码不同", toast());
         type(reset, R.id.editText_input_password_again, "654321");
-        tap(reset, R.id.textView_login);
+        click(reset, R.id.textView_login);
         waitUntil(reset::isFinishing);
         assertEquals(HomePopularizeActivity.class.getName(), started());
         assertTrue(login.isFinishing() && find.isFinishing());
@@ -302,13 +292,13 @@ public class AccountTest {
                     new Intent().putExtra("tel", TELS[role])).setup().get();
             type(reset, R.id.editText_input_password, "654321");
             type(reset, R.id.editText_input_password_again, "654321");
-            tap(reset, R.id.textView_login);
+            click(reset, R.id.textView_login);
             waitUntil(reset::isFinishing);
             assertEquals("role " + role, HOMES[role].getName(), started());
         }
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class,
                 new Intent().putExtra("tel", NEW_TEL)).setup().get();
-        tap(find, R.id.textView_getCaptcha);
+        click(find, R.id.textView_getCaptcha);
         waitUntil(() -> "该手机号未注册".equals(toast()));
     }
 
@@ -317,9 +307,9 @@ public class AccountTest {
         TestSupport.storeSession("6", TELS[0], "123456", 0, "");
         RoleSelectActivity roles = open(RoleSelectActivity.class);
         assertEquals(roles.getString(R.string.role_select), text(roles, R.id.main_title));
-        tap(roles, R.id.imageView_roleSelect_buyer);
+        click(roles, R.id.imageView_roleSelect_buyer);
         assertEquals(BuyerUploadCertificateActivity.class.getName(), started());
-        tap(roles, R.id.imageView_roleSelect_supplier);
+        click(roles, R.id.imageView_roleSelect_supplier);
         assertEquals(SupplyerUploadCertificateActivity.class.getName(), started());
     }
 
@@ -327,23 +317,23 @@ public class AccountTest {
     public void passwordChangeFromTheMyTab() {
         waitUntil(login(TELS[5], "123456")::isFinishing);
         HomeWarehouseActivity home = opened(HomeWarehouseActivity.class);
-        tap(home, R.id.rb_3);
-        tap(home, R.id.relativeLayout_my_update_password);
+        click(home, R.id.rb_3);
+        click(home, R.id.relativeLayout_my_update_password);
         UpdatePasswordActivity update = opened(UpdatePasswordActivity.class);
         assertEquals(TELS[5], text(update, R.id.text_username));
         type(update, R.id.editText_input_old_password, "111111");
         type(update, R.id.editText_input_new_password, "654321");
         type(update, R.id.editText_input_new_password_again, "65432");
-        tap(update, R.id.textView_determine);
+        click(update, R.id.textView_determine);
         assertEquals("密码长度错误，请输入6到18位", toast());
         type(update, R.id.editText_input_new_password_again, "654322");
-        tap(update, R.id.textView_determine);
+        click(update, R.id.textView_determine);
         assertEquals("新密码两次输入不同", toast());
         type(update, R.id.editText_input_new_password_again, "654321");
-        tap(update, R.id.textView_determine);
+        click(update, R.id.textView_determine);
         waitUntil(() -> "原密码错误".equals(toast()));
         type(update, R.id.editText_input_old_password, "123456");
-        tap(update, R.id.textView_determine);
+        click(update, R.id.textView_determine);
         waitUntil(update::isFinishing);
         assertEquals("654321", stored("password"));
         login(TELS[5], "123456");

@@ -1,8 +1,12 @@
 package com.syratra.ypcl.module.supplyer;
 
+import static com.syratra.ypcl.TestSupport.click;
+import static com.syratra.ypcl.TestSupport.clickPositive;
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.opened;
 import static com.syratra.ypcl.TestSupport.rowWith;
+import static com.syratra.ypcl.TestSupport.type;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,13 +125,6 @@ public class SupplyerTest {
         return bean;
     }
 
-    /** Opens the screen that from started last, with its intent, as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Hands the finished screen's result to the screen that started it. */
     private static void deliver(Activity to, Activity from) {
         assertTrue(from.isFinishing());
@@ -139,21 +136,12 @@ public class SupplyerTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
         return text(activity.findViewById(id));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static RecyclerView loaded(Activity activity, int listId, int count) {
@@ -204,11 +192,11 @@ public class SupplyerTest {
     /** The release form's category row: 菠菜 in the grid (left 叶菜类 preselected), then the variety. */
     private static void pickCategory(Activity form, String third, String variety) {
         click(form, R.id.textView_2_commodity_categories);
-        CommodityCategoriesActivity categories = next(form, CommodityCategoriesActivity.class);
+        CommodityCategoriesActivity categories = opened(form, CommodityCategoriesActivity.class);
         RecyclerView grid = loaded(categories, R.id.recyclerView_commodity_categories_right, 2);
         inRow(grid, rowWith(grid, R.id.textView_commodity_categories_right, third), R.id.textView_commodity_categories_right);
         grid.findViewHolderForAdapterPosition(rowWith(grid, R.id.textView_commodity_categories_right, third)).itemView.performClick();
-        CommoditySelectVarietiesActivity varieties = next(categories, CommoditySelectVarietiesActivity.class);
+        CommoditySelectVarietiesActivity varieties = opened(categories, CommoditySelectVarietiesActivity.class);
         RecyclerView list = loaded(varieties, R.id.recyclerView_commodity_select_varieties, 1);
         assertEquals(variety, text(inRow(list, 0, R.id.textView_commodity_categories_right)));
         click(varieties, R.id.textView_selected);
@@ -219,7 +207,7 @@ public class SupplyerTest {
     /** The vegetable attributes: 毛重 5 (斤), 产地 广州白云, 种植方式 有机 tapped, 等级 and storage as preset. */
     private static void pickOrganicAttributes(Activity form) {
         click(form, R.id.textView_2_commodity_attributes);
-        CommodityAttributesActivity attributes = next(form, CommodityAttributesActivity.class);
+        CommodityAttributesActivity attributes = opened(form, CommodityAttributesActivity.class);
         RecyclerView inputs = loaded(attributes, R.id.recyclerView_attribute_inputType, 2);
         ((EditText) inRow(inputs, 0, R.id.editText_attribute_input)).setText("5");
         ((EditText) inRow(inputs, 1, R.id.editText_attribute_input)).setText("广州白云");
@@ -241,7 +229,7 @@ public class SupplyerTest {
     /** The supplier's one (default) address. */
     private static void pickAddress(Activity form) {
         click(form, R.id.textView_2_supply_address);
-        SupplyAddressActivity addresses = next(form, SupplyAddressActivity.class);
+        SupplyAddressActivity addresses = opened(form, SupplyAddressActivity.class);
         loaded(addresses, R.id.recyclerView_address, 1);
         click(addresses, R.id.textView_save);
         deliver(form, addresses);
@@ -249,7 +237,7 @@ public class SupplyerTest {
 
     private static CommodityPriceActivity priceScreen(Activity form) {
         click(form, R.id.textView_2_commodity_price);
-        return next(form, CommodityPriceActivity.class);
+        return opened(form, CommodityPriceActivity.class);
     }
 
     private static void fillTier(Activity price, int tier, String amount, String volume) {
@@ -304,7 +292,7 @@ public class SupplyerTest {
     }
 
     private static void pickPicture(Activity from) {
-        Activity picker = next(from, PictureSelectActivity.class);
+        Activity picker = opened(from, PictureSelectActivity.class);
         deliver(from, picker);
     }
 
@@ -334,7 +322,7 @@ public class SupplyerTest {
         // shipped already: no longer editable
         assertEquals(View.GONE, inRow(list, 1, R.id.textView_item_list_edit).getVisibility());
         inRow(list, 0, R.id.textView_item_list_edit).performClick();
-        ReleaseSupplyEditActivity edit = next(home, ReleaseSupplyEditActivity.class);
+        ReleaseSupplyEditActivity edit = opened(home, ReleaseSupplyEditActivity.class);
         assertEquals("娃娃菜", text(edit, R.id.textView_2_commodity_categories));
         assertEquals("4.0", text(edit, R.id.textView_2_commodity_price));
         state.supplies.clear();
@@ -349,9 +337,7 @@ public class SupplyerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         open(HomeSupplyerActivity.class);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickPositive();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(state.version.apkUrl, service.getStringExtra("url"));
@@ -397,7 +383,7 @@ public class SupplyerTest {
     public void s5CategoryPickerCascadesThreeLevels() {
         ReleaseSupplyActivity form = open(ReleaseSupplyActivity.class);
         click(form, R.id.textView_2_commodity_categories);
-        CommodityCategoriesActivity categories = next(form, CommodityCategoriesActivity.class);
+        CommodityCategoriesActivity categories = opened(form, CommodityCategoriesActivity.class);
         RecyclerView top = loaded(categories, R.id.recyclerView_commodity_categories_top, 2);
         RecyclerView left = loaded(categories, R.id.recyclerView_commodity_categories_left, 2);
         RecyclerView right = loaded(categories, R.id.recyclerView_commodity_categories_right, 2);
@@ -443,7 +429,7 @@ public class SupplyerTest {
         CommoditySelectVarietiesActivity varieties = controller.get();
         loaded(varieties, R.id.recyclerView_commodity_select_varieties, 1);
         click(varieties, R.id.textView_addVarieties);
-        AddVarietiesActivity add = next(varieties, AddVarietiesActivity.class);
+        AddVarietiesActivity add = opened(varieties, AddVarietiesActivity.class);
         TextView button = add.findViewById(R.id.textView_add);
         type(add, R.id.editText_addVarieties, "  ");
         assertFalse(button.isEnabled());
@@ -541,7 +527,7 @@ public class SupplyerTest {
 
         ReleaseSupplyActivity form = open(ReleaseSupplyActivity.class);
         click(form, R.id.textView_2_supply_address);
-        SupplyAddressActivity pick = next(form, SupplyAddressActivity.class);
+        SupplyAddressActivity pick = opened(form, SupplyAddressActivity.class);
         RecyclerView choices = loaded(pick, R.id.recyclerView_address, 2);
         // the default address is checked first
         assertTrue(inRow(choices, 0, R.id.item_radioButton_addres_select).isSelected());
@@ -560,11 +546,11 @@ public class SupplyerTest {
         SupplyAddressActivity list = open(SupplyAddressActivity.class);
         waitUntil(() -> list.findViewById(R.id.relativeLayout_empty_address).isShown());
         click(list, R.id.textView_add_address);
-        AddAddressActivity add = next(list, AddAddressActivity.class);
+        AddAddressActivity add = opened(list, AddAddressActivity.class);
         // the first address is the default one
         assertTrue(((SwitchCompat) add.findViewById(R.id.switch_set_defaultAddress)).isChecked());
         click(add, R.id.editText_address);
-        SearchAddressActivity map = next(add, SearchAddressActivity.class);
+        SearchAddressActivity map = opened(add, SearchAddressActivity.class);
         RecyclerView nearby = map.findViewById(R.id.recyclerView_nearbyAddress);
         waitUntil(() -> nearby.getAdapter().getItemCount() > 0);
         String place = text(inRow(nearby, 0, R.id.textView_address));
@@ -591,7 +577,7 @@ public class SupplyerTest {
         SupplyAddressActivity list = open(SupplyAddressActivity.class);
         RecyclerView rows = loaded(list, R.id.recyclerView_address, 2);
         inRow(rows, 1, R.id.textView_address_edit).performClick();
-        EditAddressActivity edit = next(list, EditAddressActivity.class);
+        EditAddressActivity edit = opened(list, EditAddressActivity.class);
         assertEquals("编辑供货地址", text(edit, R.id.main_title));
         assertEquals("王五", ((EditText) edit.findViewById(R.id.editText_supplyer_name)).getText().toString());
         assertEquals("广东省广州市天河区", text(edit, R.id.editText_address));
@@ -609,7 +595,7 @@ public class SupplyerTest {
         HomeSupplyerActivity home = open(HomeSupplyerActivity.class);
         RecyclerView list = loaded(home, R.id.recyclerView_supplyerList, 2);
         inRow(list, 0, R.id.textView_item_list_edit).performClick();
-        ReleaseSupplyEditActivity edit = next(home, ReleaseSupplyEditActivity.class);
+        ReleaseSupplyEditActivity edit = opened(home, ReleaseSupplyEditActivity.class);
         CommodityPriceActivity price = priceScreen(edit);
         fillTier(price, 0, "4.5", "1");
         type(price, R.id.editText_all_priec, "280");
@@ -626,7 +612,7 @@ public class SupplyerTest {
         assertEquals(State.Supply.REVIEW, supply.status);
 
         inRow(list, 0, R.id.textView_item_list_edit).performClick();
-        ReleaseSupplyEditActivity second = next(home, ReleaseSupplyEditActivity.class);
+        ReleaseSupplyEditActivity second = opened(home, ReleaseSupplyEditActivity.class);
         click(second, R.id.right_title);
         waitUntil(second::isFinishing);
         assertNull(state.supply(3));
@@ -641,7 +627,7 @@ public class SupplyerTest {
         assertEquals("kg", text(inRow(list, 0, R.id.textView_item_list_review_specification)));
         assertEquals("300", text(inRow(list, 0, R.id.textView_item_list_shipped_specification_left)));
         inRow(list, 0, R.id.textView_item_list_review_edit).performClick();
-        ReleaseSupplyEditActivity edit = next(review, ReleaseSupplyEditActivity.class);
+        ReleaseSupplyEditActivity edit = opened(review, ReleaseSupplyEditActivity.class);
         assertEquals("娃娃菜", text(edit, R.id.textView_2_commodity_categories));
         // review rule: the supplier's to-ship list approves what is under review
         loaded(open(ShippedActivity.class), R.id.recyclerView_shipped, 1);
@@ -787,7 +773,7 @@ public class SupplyerTest {
         assertEquals("请先选择商品分类", ShadowToast.getTextOfLatestToast());
         pickCategory(form, "菠菜", "大叶菠菜");
         click(form, R.id.textView_2_commodity_attributes);
-        CommodityAttributesActivity attributes = next(form, CommodityAttributesActivity.class);
+        CommodityAttributesActivity attributes = opened(form, CommodityAttributesActivity.class);
         RecyclerView inputs = loaded(attributes, R.id.recyclerView_attribute_inputType, 2);
         ((EditText) inRow(inputs, 0, R.id.editText_attribute_input)).setText("5");
         click(attributes, R.id.textView_save);

@@ -1,8 +1,13 @@
 package com.syratra.ypcl.module.warehouse;
 
+import static com.syratra.ypcl.TestSupport.clickPositive;
+import static com.syratra.ypcl.TestSupport.dialedNumber;
 import static com.syratra.ypcl.TestSupport.idle;
 import static com.syratra.ypcl.TestSupport.inRow;
+import static com.syratra.ypcl.TestSupport.loaded;
+import static com.syratra.ypcl.TestSupport.pickPicture;
 import static com.syratra.ypcl.TestSupport.rowWith;
+import static com.syratra.ypcl.TestSupport.search;
 import static com.syratra.ypcl.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -74,26 +79,6 @@ public class WarehouseTest {
 
     private static HomeWarehouseActivity home() {
         return Robolectric.buildActivity(HomeWarehouseActivity.class).setup().get();
-    }
-
-    private static RecyclerView loaded(Activity activity, int listId) {
-        waitUntil(() -> {
-            RecyclerView list = activity.findViewById(listId);
-            return list != null && list.isShown() && list.getAdapter().getItemCount() > 0;
-        });
-        return activity.findViewById(listId);
-    }
-
-    private static void search(View root, String text) {
-        EditText box = root.findViewById(R.id.textView_warehouse_search);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static String dialedNumber(Activity activity) {
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        return dial.getData().getSchemeSpecificPart();
     }
 
     private static void callFromDialog(Activity activity) {
@@ -176,7 +161,7 @@ public class WarehouseTest {
     public void inboundSearchByPhoneAndEmptyBoxReloadsPageOne() {
         HomeWarehouseActivity activity = home();
         RecyclerView list = loaded(activity, R.id.recyclerView_warehouse_list_in);
-        search(activity.getWindow().getDecorView(), "13800000008");
+        search(activity.getWindow().getDecorView(), R.id.textView_warehouse_search, "13800000008");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("黄心土豆", ((TextView) inRow(list, 0, R.id.textView_warehousein_name)).getText().toString());
         ((EditText) activity.findViewById(R.id.textView_warehouse_search)).setText("");
@@ -187,7 +172,7 @@ public class WarehouseTest {
     public void searchingAnEmptyBoxIsRefused() {
         HomeWarehouseActivity activity = home();
         loaded(activity, R.id.recyclerView_warehouse_list_in);
-        search(activity.getWindow().getDecorView(), " ");
+        search(activity.getWindow().getDecorView(), R.id.textView_warehouse_search, " ");
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
     }
 
@@ -218,9 +203,7 @@ public class WarehouseTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         HomeWarehouseActivity activity = home();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickPositive();
         // installing unknown apps is not allowed yet: the settings page opens first
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
@@ -259,7 +242,7 @@ public class WarehouseTest {
         activity.findViewById(R.id.rb_2).performClick();
         RecyclerView list = loaded(activity, R.id.recyclerView_warehouse_list_out);
         View tab = activity.getSupportFragmentManager().getFragments().get(1).getView();
-        search(tab, "13900000001");
+        search(tab, R.id.textView_warehouse_search, "13900000001");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         RecyclerView products = inRow(list, 0, R.id.recyclerView_warehouse_item);
         assertEquals(2, products.getAdapter().getItemCount());
@@ -284,9 +267,7 @@ public class WarehouseTest {
         activity.findViewById(R.id.rb_3).performClick();
         idle();
         activity.findViewById(R.id.imageView_my_head).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick.intent).setup().get();
-        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPicture(activity);
         waitUntil(() -> !UserManager.getInstance().decrypt(SpUtil.getString("head")).isEmpty());
         assertEquals(backend.state().user(5).head, UserManager.getInstance().decrypt(SpUtil.getString("head")));
     }
@@ -313,7 +294,7 @@ public class WarehouseTest {
         MyWarehouseInOrderActivity activity = Robolectric.buildActivity(MyWarehouseInOrderActivity.class).setup().get();
         RecyclerView list = loaded(activity, R.id.recyclerView_warehouse_myorder);
         assertEquals(2, list.getAdapter().getItemCount());
-        search(activity.getWindow().getDecorView(), "13800000008");
+        search(activity.getWindow().getDecorView(), R.id.textView_warehouse_search, "13800000008");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("大叶菠菜", ((TextView) inRow(list, 0, R.id.textView_warehousein_name)).getText().toString());
         activity.findViewById(R.id.textView_back).performClick();
@@ -326,9 +307,9 @@ public class WarehouseTest {
         MyWarehouseOutOrderActivity activity = Robolectric.buildActivity(MyWarehouseOutOrderActivity.class).setup().get();
         RecyclerView list = loaded(activity, R.id.recyclerView_warehouse_myorder);
         assertEquals(2, list.getAdapter().getItemCount());
-        search(activity.getWindow().getDecorView(), "13900000007");
+        search(activity.getWindow().getDecorView(), R.id.textView_warehouse_search, "13900000007");
         waitUntil(() -> list.getAdapter().getItemCount() == 0 || !list.isShown());
-        search(activity.getWindow().getDecorView(), "13900000001");
+        search(activity.getWindow().getDecorView(), R.id.textView_warehouse_search, "13900000001");
         waitUntil(() -> list.isShown() && list.getAdapter().getItemCount() == 2);
     }
 
