@@ -168,8 +168,8 @@ public class BuyerMyTest {
         home.findViewById(R.id.relativeLayout_my_coupon).performClick();
         MyCouponActivity coupons = opened(home, MyCouponActivity.class);
         View usable = coupons.getSupportFragmentManager().getFragments().get(0).getView();
-        waitUntil(() -> usable.findViewById(R.id.linearLayout_coupon_useable).isShown());
-        assertEquals("10.0", text(usable, R.id.textView_coupon_amount));
+        waitUntil(() -> "10.0".equals(text(usable, R.id.textView_coupon_amount)));
+        assertTrue(usable.findViewById(R.id.linearLayout_coupon_useable).isShown());
         assertEquals("2024-01-01\n2030-01-01", text(usable, R.id.textView_use_date));
         usable.findViewById(R.id.textView_rolues).performClick();
         assertTrue(usable.findViewById(R.id.relativeLayout_use_rolues).isShown());

@@ -192,8 +192,8 @@ public class BuyerShopTest {
     @Test
     public void tabsCartBadgeAndBackTwice() {
         HomeBuyerActivity activity = home();
-        waitUntil(() -> activity.findViewById(R.id.textView_home_buyer_cart_count).isShown());
-        assertEquals("1", text(activity, R.id.textView_home_buyer_cart_count));
+        waitUntil(() -> "1".equals(text(activity, R.id.textView_home_buyer_cart_count)));
+        assertTrue(activity.findViewById(R.id.textView_home_buyer_cart_count).isShown());
         activity.findViewById(R.id.rb_2).performClick();
         loaded(activity, R.id.recyclerView_classify_1);
         activity.findViewById(R.id.rb_3).performClick();
