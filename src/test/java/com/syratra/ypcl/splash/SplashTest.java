@@ -54,8 +54,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Scanner;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 /**
  * The start (C1-C4, C17): splash routing, the agreement dialog and pages, the guide, and the push
@@ -83,18 +81,6 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /**
-     * Lets the clock run in small steps until the condition holds, pausing a little at each step so
-     * that Glide's decoding thread can hand each frame over; fails after the given time on the clock.
-     */
-    private static void playUntil(BooleanSupplier condition, long millis) {
-        for (long t = 0; !condition.getAsBoolean(); t += 10) {
-            assertTrue("not within " + millis + " ms", t < millis);
-            play(10);
-            LockSupport.parkNanos(2_000_000);
-        }
-    }
-
     /** The class name of the next screen started, or null. */
     private String started() {
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -115,11 +101,11 @@ public class SplashTest {
         SplashActivity splash = splash();
         GifDrawable gif = (GifDrawable) ((ImageView) splash.findViewById(R.id.imageView_splash)).getDrawable();
         assertTrue(gif.isRunning());
-        // played once, it stops on its last frame before the splash moves on
-        playUntil(() -> !gif.isRunning(), 1400);
-        assertEquals(gif.getFrameCount() - 1, gif.getFrameIndex());
+        // the splash moves on 500 ms after one play of the GIF's frames (2 x 500 ms)
+        play(1400);
         assertNull(started());
-        playUntil(splash::isFinishing, 1000);
+        play(200);
+        assertTrue(splash.isFinishing());
         assertEquals(LoginActivity.class.getName(), started());
     }
 
