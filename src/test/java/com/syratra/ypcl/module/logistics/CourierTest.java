@@ -14,6 +14,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +26,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -333,9 +336,13 @@ public class CourierTest {
         }
         click(screen, R.id.textView_determine);
         assertEquals("请阅读协议并同意", ShadowToast.getTextOfLatestToast());
-        // ticked and unticked again
+        // ticked and unticked again: the tick shows the selected state that the code keeps
+        RadioButton tick = screen.findViewById(R.id.radioButton_register_agreement);
+        Drawable unticked = tick.getButtonDrawable().getCurrent();
         click(screen, R.id.radioButton_register_agreement);
+        assertNotSame(unticked, tick.getButtonDrawable().getCurrent());
         click(screen, R.id.radioButton_register_agreement);
+        assertSame(unticked, tick.getButtonDrawable().getCurrent());
         ShadowToast.reset();
         click(screen, R.id.textView_determine);
         assertEquals("请阅读协议并同意", ShadowToast.getTextOfLatestToast());
@@ -650,8 +657,10 @@ public class CourierTest {
         waitUntil(() -> "粤A12345".equals(text(root, R.id.editText_carbrand)));
         assertEquals("我的证件", text(root, R.id.main_title));
         assertTrue(screen.findViewById(R.id.textView_carType_2).isSelected());
+        Drawable chosen = screen.findViewById(R.id.textView_carType_2).getBackground().getCurrent();
         type(screen, R.id.editText_carbrand, "粤B54321");
         click(screen, R.id.textView_carType_3);
+        assertNotSame(chosen, screen.findViewById(R.id.textView_carType_2).getBackground().getCurrent());
         String photo = pick(screen, screen.findViewById(R.id.button_check_certificate_1));
         click(screen, R.id.textView_determine);
         waitUntil(screen::isFinishing);
