@@ -297,6 +297,11 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
             }
         } else {
             orderList.clear();
+            adapter.notifyDataSetChanged();
+            if (loadingMore) {
+                loadingMore = false;
+                adapter.loadMoreFail();
+            }
             relativeLayout_empty.setVisibility(View.VISIBLE);
             recyclerView_all_order.setVisibility(View.GONE);
             ToastUtil.showToast(data.errorMessage);
