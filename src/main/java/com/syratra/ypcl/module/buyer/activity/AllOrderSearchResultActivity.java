@@ -574,7 +574,10 @@ public class AllOrderSearchResultActivity extends BaseActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayResultEvent event) {
-        if (event != null && event.getSuccess()) {
+        if (event == null || !paying || signRequest == null) {
+            return;
+        }
+        if (event.getSuccess()) {
             WxPayQueryRequest wxPayQueryRequest = new WxPayQueryRequest();
             wxPayQueryRequest.setOrder_num(signRequest.getOrder_num());
             ((AllOrdersPresenter) presenter).queryWxPayResult(wxPayQueryRequest);
