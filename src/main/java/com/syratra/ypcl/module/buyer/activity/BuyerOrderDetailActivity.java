@@ -201,6 +201,9 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     //质量检测
     @OnClick(R.id.relativeLayout_quality_inspection)
     public void qualityInspection(){
+        if (commodityList == null) {
+            return;
+        }
         List<AnxinBean> productList = new ArrayList<>();
         for(int i = 0; i<commodityList.size(); i++){
             AnxinBean itemAnxinBean = new AnxinBean();
