@@ -284,6 +284,7 @@ public class BuyerPaiedOrderActivity extends BaseActivity
                 // The list is cleared before the empty check, so an empty first page also drops
                 // the old rows. The recycler is hidden in that case.
                 orders.clear();
+                currentPage = 1;
 
                 LogUtil.i("loadFirst");
                 if (data.data == null || data.data.getList().size() == 0 )
@@ -310,6 +311,11 @@ public class BuyerPaiedOrderActivity extends BaseActivity
         }
         else
         {
+            if (loadingMore)
+            {
+                loadingMore = false;
+                orderAdapter.loadMoreFail();
+            }
             orders.clear();
             relativeLayout_empty.setVisibility(View.VISIBLE);
             recyclerView_all_order.setVisibility(View.GONE);
