@@ -38,10 +38,13 @@ public class BuyerShoppingActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        shoppingFragment = new BuyerShoppingFragment();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frameLayout_shopping, shoppingFragment);
-        fragmentTransaction.commit();
+        shoppingFragment = (BuyerShoppingFragment) fragmentManager.findFragmentById(R.id.frameLayout_shopping);
+        if (shoppingFragment == null) {
+            shoppingFragment = new BuyerShoppingFragment();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frameLayout_shopping, shoppingFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
