@@ -134,6 +134,10 @@ public class CheckLogisticsActivity extends BaseActivity {
 
                             @Override
                             public void onLatestPointCallback(LatestPointResponse queryLastLocationResponse) {
+                                // refreshHandler is cleared in onDestroy; the map view is gone by then.
+                                if (refreshHandler == null) {
+                                    return;
+                                }
                                 if (queryLastLocationResponse.isSuccess()) {
                                     Point location = queryLastLocationResponse.getLatestPoint().getPoint();
                                     LogUtil.i(formatLocation(location));
