@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -76,6 +77,18 @@ public class HomeBuyerActivity extends BaseActivity {
     protected void initView() {
         toolbarLayout.setVisibility(View.GONE);
         fragmentManager = getSupportFragmentManager();
+        // 重建时取回已恢复的Fragment，避免重复添加
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof BuyerHomeFragment) {
+                homeFragment = (BuyerHomeFragment) fragment;
+            } else if (fragment instanceof BuyerClassifyFragment) {
+                classifyFragment = (BuyerClassifyFragment) fragment;
+            } else if (fragment instanceof BuyerShoppingFragment) {
+                shoppingFragment = (BuyerShoppingFragment) fragment;
+            } else if (fragment instanceof BuyerMyFragment) {
+                myFragment = (BuyerMyFragment) fragment;
+            }
+        }
         // switchFragment(1) runs first, so homeFragment already exists. If checking rb_1 re-enters
         // switchFragment(1) through the bound listener, it only shows the same instance and never
         // adds a second one.
