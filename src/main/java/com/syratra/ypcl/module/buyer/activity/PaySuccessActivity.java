@@ -206,8 +206,13 @@ public class PaySuccessActivity extends BaseActivity implements
                     recyclerView_like.setVisibility(View.GONE);
                 }
             }
+        } else if (loadingMore) {
+            loadingMore = false;
+            adapter.loadMoreFail();
+            ToastUtil.showToast(result.errorMessage);
         } else {
             likeList.clear();
+            adapter.notifyDataSetChanged();
             relativeLayout_empty.setVisibility(View.VISIBLE);
             recyclerView_like.setVisibility(View.GONE);
             ToastUtil.showToast(result.errorMessage);
