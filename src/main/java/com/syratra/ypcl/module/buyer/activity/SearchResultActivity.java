@@ -209,7 +209,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         // sets the paging state and the visibility of the empty layout.
         if (pagesbean.result) {
             // a loaded further page is appended below, so it must not replace the list here
-            if (pagesbean.data != null && !loadingMore) {
+            if (pagesbean.data != null && pagesbean.data.getList() != null && !loadingMore) {
                 resultList.clear();
                 resultList.addAll(pagesbean.data.getList());
                 if (adapter != null) {
@@ -254,7 +254,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 pageCount = 1;
                 resultList.clear();
                 LogUtil.i("loadFirst");
-                if (pagesbean.data == null || pagesbean.data.getList().size() == 0) {
+                if (pagesbean.data == null || pagesbean.data.getList() == null
+                        || pagesbean.data.getList().size() == 0) {
                     layout_empty.setVisibility(View.VISIBLE);
                     recyclerView_searchResult.setVisibility(View.GONE);
                 } else {
@@ -269,11 +270,17 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
         } else {
-            // On failure the list is emptied and the empty layout is shown in place of the grid.
-            resultList.clear();
-            layout_empty.setVisibility(View.VISIBLE);
-            recyclerView_searchResult.setVisibility(View.GONE);
-            ToastUtil.showToast(pagesbean.errorMessage);
+            if (loadingMore) {
+                // A failed further page keeps the shown results and marks the load as failed.
+                loadingMore = false;
+                adapter.loadMoreFail();
+            } else {
+                // On failure the list is emptied and the empty layout is shown in place of the grid.
+                resultList.clear();
+                adapter.notifyDataSetChanged();
+                layout_empty.setVisibility(View.VISIBLE);
+                recyclerView_searchResult.setVisibility(View.GONE);
+            }
         }
     }
 
