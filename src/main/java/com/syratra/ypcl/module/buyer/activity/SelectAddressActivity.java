@@ -186,7 +186,9 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
             imageView_reLocation.startAnimation(animation);
         }
         //重新定位
-        locationClient.startLocation();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
     /**
@@ -711,6 +713,9 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
 
         PoiSearch.Query query = poiResult.getQuery();
         ArrayList<PoiItem> pois = poiResult.getPois();
