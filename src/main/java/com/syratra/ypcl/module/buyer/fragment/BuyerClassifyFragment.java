@@ -327,6 +327,8 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                 CommodityCategoriesL2RequestBean requestBean = new CommodityCategoriesL2RequestBean();
                 requestBean.setPid(l2Categories.get(0).getId());
                 ((HomeClassifyPresenter) presenter).loadLevel2CategoriesByParent(requestBean);
+            } else {
+                recyclerView_classify_2.setAdapter(null);
             }
         } else {
             ToastUtil.showToast(result.errorMessage);
@@ -354,6 +356,15 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                 listBean.setId(showMoreCategories.get(0).getId());
                 listBean.setP(1);
                 ((HomeClassifyPresenter) presenter).loadClassifyList(listBean);
+            } else {
+                recyclerView_right_showMore.setAdapter(null);
+                recyclerView_classify_3.setAdapter(null);
+                pageIndex = 1;
+                totalPages = 1;
+                goods.clear();
+                goodsAdapter.notifyDataSetChanged();
+                relativeLayout_empty.setVisibility(View.VISIBLE);
+                recyclerView_classify_4.setVisibility(View.GONE);
             }
         } else {
             ToastUtil.showToast(result.errorMessage);
@@ -407,6 +418,10 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
             }
         } else {
             // A failed response also clears the list and shows the empty view.
+            if (loadingMore) {
+                loadingMore = false;
+                goodsAdapter.loadMoreFail();
+            }
             pageIndex = 1;
             totalPages = 1;
             goods.clear();
