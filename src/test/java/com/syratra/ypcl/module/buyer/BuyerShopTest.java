@@ -110,12 +110,14 @@ public class BuyerShopTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The view of the fragment of the class, once added (the three home lists share their ids). */
+    /** The view of the home tab's list fragment of the class, once added (the three lists share their ids). */
     private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
         View[] view = new View[1];
         waitUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                view[0] = type.isInstance(f) ? f.getView() : view[0];
+            for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    view[0] = type.isInstance(f) ? f.getView() : view[0];
+                }
             }
             return view[0] != null;
         });

@@ -275,7 +275,10 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
         if (!AppConstants.versionChecked) {
             ((HomePresenter) presenter).loadVersion();
         }
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
+        recommendFragment = (HomeRecommentFragment) fragmentManager.findFragmentByTag("recommend");
+        likeFragment = (HomeLikeFragment) fragmentManager.findFragmentByTag("like");
+        popularityFragment = (HomePopularityFragment) fragmentManager.findFragmentByTag("popularity");
         selectTab(1);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -424,7 +427,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
                     fragmentTransaction.show(recommendFragment);
                 } else {
                     recommendFragment = new HomeRecommentFragment();
-                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, recommendFragment);
+                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, recommendFragment, "recommend");
                 }
                 break;
             case 2:
@@ -432,7 +435,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
                     fragmentTransaction.show(likeFragment);
                 } else {
                     likeFragment = new HomeLikeFragment();
-                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, likeFragment);
+                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, likeFragment, "like");
                 }
                 break;
             case 3:
@@ -440,7 +443,7 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
                     fragmentTransaction.show(popularityFragment);
                 } else {
                     popularityFragment = new HomePopularityFragment();
-                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, popularityFragment);
+                    fragmentTransaction.add(R.id.relativeLayout_buyer_home_bottom, popularityFragment, "popularity");
                 }
                 break;
         }
