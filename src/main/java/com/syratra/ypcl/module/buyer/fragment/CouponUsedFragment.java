@@ -122,7 +122,14 @@ public class CouponUsedFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public void showError(String error) {
-
+        ToastUtil.showToast(error);
+        if (loadingMore) {
+            loadingMore = false;
+            couponAdapter.loadMoreFail();
+        } else {
+            relativeLayout_empty.setVisibility(View.VISIBLE);
+            recyclerView_coupon.setVisibility(View.GONE);
+        }
     }
 
     @Override
