@@ -133,7 +133,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
             if (loadingMore) {
                 LogUtil.i("loadMore");
                 loadingMore = false;
-                if (bean.data == null || bean.data.getList().size() == 0) {
+                if (bean.data == null || bean.data.getList() == null || bean.data.getList().size() == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
                     // Advances only once rows actually arrived. From page 2 of 3, a non-empty
@@ -164,6 +164,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
             // On failure the empty view is shown and the server message is toasted. items is left
             // as it was.
             LogUtil.i("第一次加载为空");
+            loadingMore = false;
             relativeLayout_empty.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             ToastUtil.showToast(bean.errorMessage);
@@ -185,6 +186,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     public void showError(String message) {
+        loadingMore = false;
         ToastUtil.showToast(message);
     }
 
@@ -218,6 +220,9 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
             //监听底部滑动加载更多
 
             LogUtil.i("scroolListener");
+            if (loadingMore) {
+                return;
+            }
             // For example, with currentPage 1 and totalPages 4 this asks for page 2. currentPage
             // is bumped only when that response brings rows.
             if (currentPage < totalPages) {
