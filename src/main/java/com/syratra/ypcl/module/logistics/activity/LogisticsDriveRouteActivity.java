@@ -599,26 +599,22 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
         if (routeOverlays != null && routeOverlays.size() == 1) {
             return;
         }
-        // Only the first point of the clicked line is used to find the route it belongs to. A line
-        // with no points is ignored.
+        // Every point of the clicked line is used to find the route it belongs to. A line with no
+        // points is ignored.
         List<LatLng> latlngs = polyline.getPoints();
         if (latlngs.size() == 0) {
             return;
         }
-        LatLng startPolyline = latlngs.get(0);
         for (int i = 0; i < routeOverlays.size(); i++) {
             int key = routeOverlays.keyAt(i);
             List<NaviLatLng> list = routeOverlays.get(key).getAMapNaviPath().getCoordList();
-            for (NaviLatLng item : list) {
-                // A route matches when one of its coordinates lies within 0.000001 degrees of
-                // latitude and 0.00001 degrees of longitude of that point. The first matching
-                // route in key order wins.
-                if (!(Math.abs(item.getLatitude() - startPolyline.latitude) <= 0.000001) || !(Math.abs(item.getLongitude() - startPolyline.longitude) <= 0.00001)) {
-                    continue;
-                }
+            // A route matches when each point of the line lies within 0.000001 degrees of latitude
+            // and 0.00001 degrees of longitude of one of its coordinates. The first matching route
+            // in key order wins.
+            if (containsAllPoints(list, latlngs)) {
                 // 点中的是当前路线，继续查找下一条
                 if (i == routeIndex - 1) {
-                    break;
+                    continue;
                 }
                 for (int j = 0; j < routeOverlays.size(); j++) {
                     if (i == j) {
@@ -641,6 +637,22 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
                 return;
             }
         }
+    }
+
+    private boolean containsAllPoints(List<NaviLatLng> coords, List<LatLng> points) {
+        for (LatLng p : points) {
+            boolean found = false;
+            for (NaviLatLng item : coords) {
+                if (Math.abs(item.getLatitude() - p.latitude) <= 0.000001 && Math.abs(item.getLongitude() - p.longitude) <= 0.00001) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
