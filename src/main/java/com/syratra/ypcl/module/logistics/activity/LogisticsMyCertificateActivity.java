@@ -332,7 +332,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
                 ImageLoader.load(this, bean.data.getImg2(), imageView_certificate_4_top);
                 editText_carbrand.setText(bean.data.getPlate());
 
-                String carType = bean.data.getVehicle();
+                String carType = bean.data.getVehicle() == null ? "" : bean.data.getVehicle();
                 switch (carType) {
                     case "大货车":
                         textView_carType_1.setSelected(true);
