@@ -41,6 +41,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
 
     private CaptchaCountDownTimer captchaTimer;
     private String captchaCode;
+    private String captchaPhone;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -53,6 +54,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
         LogUtil.i("click getcatpcha");
 
         String phoneNumber = editText_phone.getText().toString().trim();
+        captchaPhone = phoneNumber;
 
         captchaTimer.start();
 
@@ -69,7 +71,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
     @OnClick(R.id.textView_determine)
     public void determine() {
 
-        if (captchaCode == null) {
+        if (captchaCode == null || !editText_phone.getText().toString().trim().equals(captchaPhone)) {
             ToastUtil.showToast("验证码已过期，请重新获取");
             return;
         }
