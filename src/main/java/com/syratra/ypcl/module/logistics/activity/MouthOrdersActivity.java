@@ -150,15 +150,25 @@ public class MouthOrdersActivity extends BaseActivity implements BaseQuickAdapte
                 }
             }
         }else{
-            orders.clear();
-            relativeLayout_empty.setVisibility(View.VISIBLE);
-            recyclerView_logisticsMouthOrders.setVisibility(View.GONE);
+            if (loadingMore) {
+                loadingMore = false;
+                adapter.loadMoreFail();
+            } else {
+                orders.clear();
+                adapter.notifyDataSetChanged();
+                relativeLayout_empty.setVisibility(View.VISIBLE);
+                recyclerView_logisticsMouthOrders.setVisibility(View.GONE);
+            }
             ToastUtil.showToast(orderBaseBean.errorMessage);
         }
     }
 
     @Override
     public void showError(String msg) {
+        if (loadingMore) {
+            loadingMore = false;
+            adapter.loadMoreFail();
+        }
         ToastUtil.showToast(msg);
     }
 
