@@ -63,10 +63,16 @@ public class LogisticsOrderAdapter extends BaseQuickAdapter<LogisticsOrdersResul
             recyclerView.addItemDecoration(decoration);
         }
         TextView textView_more = helper.getView(R.id.textView_logistics_order_showMore);
+        if (textView_more.getTag(R.id.textView_logistics_order_showMore) != item) {
+            textView_more.setSelected(false);
+            textView_more.setTag(R.id.textView_logistics_order_showMore, item);
+        }
+        recyclerView.setAdapter(null);
         //根据是否是扩展的item来设置内容
         if (helper.getAdapterPosition() == expandedPosition) {
+            expandedPosition = -1;
             List<LogisticsOrderCommodity> list = new ArrayList<>();
-            // An order with no products leaves the nested list and the toggle text as they were.
+            // An order with no products shows an empty nested list and leaves the toggle text as it was.
             if (item.getProducts().size() > 0) {
                 // The preview keeps the first two products, so 5 products give a list of 2. Two or
                 // fewer are copied whole.
