@@ -516,6 +516,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
             } else {
                 wayLayout.setVisibility(View.GONE);
                 wayText.setText("");
+                wayLatLngs = new ArrayList<>();
             }
         }
     }
@@ -537,6 +538,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().isEmpty()) return;
                     points[index] = new NaviLatLng(
                             poiResult.getPois().get(0).getLatLonPoint().getLatitude(),
                             poiResult.getPois().get(0).getLatLonPoint().getLongitude());
@@ -564,6 +566,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().isEmpty()) return;
                 // Each result replaces endLatLng with the top POI for the end address.
                 endLatLng = new NaviLatLng(
                         poiResult.getPois().get(0).getLatLonPoint().getLatitude(),
