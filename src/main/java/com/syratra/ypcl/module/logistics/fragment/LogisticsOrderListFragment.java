@@ -95,6 +95,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
     private boolean trackStarted;
     private boolean gatherStarted;
     private boolean trackIdEnabled = true;
+    private Class<?> hostActivityClass;
 
     String[] permissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -443,7 +444,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
         Notification.Builder notificationBuilder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(
                     new NotificationChannel("CHANNEL_ID_SERVICE_RUNNING", "ypcl_track_service",
                             NotificationManager.IMPORTANCE_LOW));
@@ -452,9 +453,9 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
         } else {
             notificationBuilder = new Notification.Builder(BaseApplication.getInstance());
         }
-        Intent nfIntent = new Intent(getActivity(), getActivity().getClass());
+        Intent nfIntent = new Intent(BaseApplication.getInstance(), hostActivityClass);
         nfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(getActivity(), 0, nfIntent, 0)) // 设置PendingIntent
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(BaseApplication.getInstance(), 0, nfIntent, 0)) // 设置PendingIntent
                 .setSmallIcon(R.mipmap.ic_launcher_logo) // 设置状态栏内的小图标
                 .setContentTitle("鲜蔬优选") // 设置通知内容标题
                 .setContentText("鲜蔬优选物流"); // 设置通知内容
@@ -490,6 +491,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        hostActivityClass = context.getClass();
         LogUtil.i("onAttach");
     }
 
