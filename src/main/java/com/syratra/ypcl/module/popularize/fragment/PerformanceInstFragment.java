@@ -190,6 +190,7 @@ public class PerformanceInstFragment extends BaseFragment implements SwipeRefres
             }
         } else {
             // A failed response shows the empty view and the server's errorMessage.
+            loadingMore = false;
             performanceResults.clear();
             linearLayout_empty.setVisibility(View.VISIBLE);
             recyclerView_performance.setVisibility(View.GONE);
