@@ -111,11 +111,15 @@ public class PerformanceLastFragment extends BaseFragment implements SwipeRefres
     }
 
     /**
-     * Sends the page-1 request only; the list is replaced and the spinner stopped when
-     * showPerformanceList runs.
+     * Sends the page-1 request only, unless a next page is still loading; the list is replaced
+     * and the spinner stopped when showPerformanceList runs.
      */
     @Override
     public void onRefresh() {
+        if (loadingMore) {
+            swipeRefreshLayout_performance.setRefreshing(false);
+            return;
+        }
         PerformanceListRequestBean bean = new PerformanceListRequestBean();
         bean.setP(1);
         currentPage = 1;
