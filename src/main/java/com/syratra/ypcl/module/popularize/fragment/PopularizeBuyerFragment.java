@@ -151,6 +151,7 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
                 }
             }
         } else {
+            loadingMore = false;
             resultList.clear();
             linearLayout_empty.setVisibility(View.VISIBLE);
             recyclerView_popularize.setVisibility(View.GONE);
@@ -188,9 +189,13 @@ public class PopularizeBuyerFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void showError(String message) {
+        if (loadingMore) {
+            adapter.loadMoreFail();
+        } else {
+            currentPage = 1;
+            totalPages = 1;
+        }
         loadingMore = false;
-        currentPage = 1;
-        totalPages = 1;
         swipeRefreshLayout_popularize.setRefreshing(false);
         ToastUtil.showToast(message);
 
