@@ -194,6 +194,7 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
         } else {
             // On failure the empty layout replaces the list and the server's errorMessage is
             // shown.
+            loadingMore = false;
             popularizeList.clear();
             recyclerView_popularize.setVisibility(View.GONE);
             linearLayout_empty.setVisibility(View.VISIBLE);
@@ -238,6 +239,9 @@ public class PopularizeSupplyerFragment extends BaseFragment<PopularizePresenter
     @Override
     public void showError(String msg) {
         // Any error puts paging back to page 1 of 1, and the next response replaces the list.
+        if (loadingMore) {
+            adapter.loadMoreFail();
+        }
         loadingMore = false;
         currentPage = 1;
         totalPages = 1;
