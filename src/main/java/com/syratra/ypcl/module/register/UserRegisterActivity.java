@@ -146,6 +146,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterView {
     public void checked() {
         if (radioButton_register_agreement.isSelected()) {
             radioButton_register_agreement.setSelected(false);
+            radioButton_register_agreement.setChecked(false);
         } else {
             radioButton_register_agreement.setSelected(true);
         }
