@@ -190,6 +190,8 @@ public class CommodityCategoriesActivity extends BaseActivity implements BaseQui
                 leftAdapter.setSelectedPosition(0);
                 // Continues the cascade: the first left item's children fill the right grid.
                 loadRightCategories(leftCategories.get(0).getId());
+            }else {
+                recyclerView_left.setAdapter(null);
             }
         }else {
             ToastUtil.showCenterToast(bean.errorMessage+"");
@@ -205,6 +207,8 @@ public class CommodityCategoriesActivity extends BaseActivity implements BaseQui
                 rightAdapter = new CommodityCategoriesRightAdapter(R.layout.item_commodity_categories_right,rightCategories);
                 recyclerView_right.setAdapter(rightAdapter);
                 rightAdapter.setOnItemClickListener(this);
+            }else {
+                recyclerView_right.setAdapter(null);
             }
         }else {
             ToastUtil.showToast(bean.errorMessage+"");
