@@ -753,6 +753,10 @@ public class SupplyerTest {
         ShadowToast.reset();
         click(price, R.id.textView_save);
         assertEquals("请根据规则填写起批量和价格", ShadowToast.getTextOfLatestToast());
+        fillTier(price, 1, ".", "5");
+        ShadowToast.reset();
+        click(price, R.id.textView_save);
+        assertEquals("请根据规则填写起批量和价格", ShadowToast.getTextOfLatestToast());
         fillTier(price, 1, "10", "1");
         type(price, R.id.editText_netWeight, "");
         click(price, R.id.textView_save);

@@ -84,6 +84,7 @@ public class CommodityPriceActivity extends BaseActivity {
         LogUtil.i("count="+priceLevel);
         // priceLevel is kept within 1..5 by price_add/price_lower. Each branch checks only its own
         // number of tiers, so text left in rows that are now hidden is ignored.
+        try {
         if(priceLevel == 1){
             if(TextUtils.isEmpty(price1)
                     || TextUtils.isEmpty(start_volume1)){
@@ -200,6 +201,10 @@ public class CommodityPriceActivity extends BaseActivity {
                 priceList.add(editTexts.get(3).getText().toString().trim());
                 priceList.add(editTexts.get(4).getText().toString().trim());
             }
+        }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请根据规则填写起批量和价格");
+            return;
         }
         // Checked after the tiers, so a tier error is toasted before a missing total price.
         if(TextUtils.isEmpty(all_price)
