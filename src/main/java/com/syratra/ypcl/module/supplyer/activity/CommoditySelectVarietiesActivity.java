@@ -149,6 +149,7 @@ public class CommoditySelectVarietiesActivity extends BaseActivity implements Ba
                 adapter = new CommodityCategoriesRightListAdapter(R.layout.item_commodity_categories_right, categories);
                 // Each load builds a fresh adapter with the first item highlighted.
                 adapter.setSelectedPosition(0);
+                selectedPosition = 0;
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
             }
