@@ -301,6 +301,10 @@ public class ReleaseSupplyActivity extends BaseActivity implements OperationResu
                     LogUtil.i("RESULT_CODE_COMMODITY_CATEGORIES_ACTIVITY="+data+";"+data.getSerializableExtra("selectedVariesty"));
                     selectedCategory = (CommodityCategoriesL2ResultBean) data.getSerializableExtra("selectedVariesty");
                     textView_2_commodity_categories.setText(selectedCategory.getName());
+                    // Attributes belong to the previous category, so they must be picked again.
+                    attributes = null;
+                    textView_2_commodity_attributes.setText("");
+                    linearLayout_certificate.setVisibility(View.GONE);
                 }
                 break;
             case 8195:
