@@ -201,7 +201,9 @@ public class SupplyAddressActivity extends BaseActivity implements BaseQuickAdap
                     recyclerView_address.setAdapter(adapter);
                     adapter.setOnItemChildClickListener(this);
                     // Stops at the first address with is_default equal to 1. If none is marked,
-                    // selectedPosition keeps its earlier value.
+                    // the first row is selected.
+                    selectedPosition = 0;
+                    adapter.setSelectedPosition(0);
                     for (int i = 0; i < addressList.size(); i++) {//显示默认选中地址
                         if (addressList.get(i).getIs_default() == 1) {
                             adapter.setSelectedPosition(i);
@@ -212,10 +214,12 @@ public class SupplyAddressActivity extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     // An empty list is handled the same as null data: the empty layout is shown.
+                    addressList = list.data;
                     relativeLayout_empty_address.setVisibility(View.VISIBLE);
                     relativeLayout_supplyAddress.setVisibility(View.GONE);
                 }
             } else {
+                addressList = new ArrayList<>();
                 relativeLayout_empty_address.setVisibility(View.VISIBLE);
                 relativeLayout_supplyAddress.setVisibility(View.GONE);
             }
