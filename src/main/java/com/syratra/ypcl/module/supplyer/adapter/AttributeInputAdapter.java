@@ -46,7 +46,11 @@ public class AttributeInputAdapter extends BaseQuickAdapter<InputType,BaseViewHo
         if (id == 1 || id == 2 || id == 4){
             editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.editText_attribute_input);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -64,6 +68,8 @@ public class AttributeInputAdapter extends BaseQuickAdapter<InputType,BaseViewHo
                 inputListener.onInputChanged(helper.getAdapterPosition(),
                         editText.getText().toString().trim(), item);
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.editText_attribute_input, watcher);
     }
 }
