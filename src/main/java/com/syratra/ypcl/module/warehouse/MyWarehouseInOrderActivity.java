@@ -239,6 +239,7 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
         }else {
             // A failed result empties the list and shows the empty tip along with the server's
             // message.
+            loadingMore = false;
             orderList.clear();
             linearLayout_empty_tip.setVisibility(View.VISIBLE);
             recyclerView_warehouse_myorder.setVisibility(View.GONE);
@@ -249,6 +250,10 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
     @Override
     public void showError(String errorMsg) {
         swipeRefreshLayout_warehouse_myorder.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            adapter.loadMoreFail();
+        }
         ToastUtil.showToast(errorMsg);
     }
 
