@@ -189,6 +189,10 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
     @Override
     public void showError(String msg) {
         swipeRefreshLayout_warehouse_myorder.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            adapter.loadMoreFail();
+        }
         ToastUtil.showToast(msg);
     }
 
@@ -214,8 +218,9 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
         KeyboardUtil.hideKeyboard(MyWarehouseOutOrderActivity.this);
         CommonPagerRequestBean pagerRequestBean = new CommonPagerRequestBean();
         pagerRequestBean.setP(1);
-        // loadingMore is not cleared here, so a load-more still in flight decides how the next
-        // result is handled.
+        // loadingMore is cleared here, so the next result replaces the list instead of being
+        // appended as a load-more page.
+        loadingMore = false;
         currentPage = 1;
         ((WarehouseOutPresenter) presenter).loadOutList(pagerRequestBean);//加载第1页
     }
