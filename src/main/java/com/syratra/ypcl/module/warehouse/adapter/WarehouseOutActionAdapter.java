@@ -16,7 +16,9 @@ import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.YUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds outbound records with confirm-outbound and call-logistics views. Each nested product list
@@ -24,12 +26,13 @@ import java.util.List;
  */
 public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResultBean, BaseViewHolder> {
     /**
-     * -1 means no row has been clicked. Only setSelectedPosition changes this value, and it
-     * accepts only in-range positions, so -1 never comes back.
+     * -1 means no click is waiting to be applied. setSelectedPosition sets an in-range position,
+     * and convert resets it to -1 once that row has flipped its state.
      */
     private int selectedPosition = -1;
     private Context context;
     private WarehouseOutInfoAdapter productAdapter;
+    private final Set<WarehouseOutResultBean> expandedItems = new HashSet<>();
 
 
     public WarehouseOutActionAdapter(Context context, int layoutResId, List<WarehouseOutResultBean> data) {
@@ -52,9 +55,10 @@ public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResu
         if (recyclerview.getItemDecorationCount() == 0) {
             recyclerview.addItemDecoration(new VerticalSpaceDecoration(YUtils.dp2px(9)));
         }
-        // This TextView's selected flag holds the row's expanded state. True shows all products
-        // with the text 收起; false shows the short list with 查看更多.
+        // This TextView's selected flag mirrors the record's expanded state kept in expandedItems.
+        // True shows all products with the text 收起; false shows the short list with 查看更多.
         TextView textView_warehouse_showMore= (TextView) helper.getView(R.id.textView_warehouse_showMore);
+        textView_warehouse_showMore.setSelected(expandedItems.contains(item));
         // The clicked row toggles between the first two products and the full list
         if (helper.getAdapterPosition() == selectedPosition) {
             // The collapsed list holds at most the first two products. For example, 5 products
@@ -75,16 +79,19 @@ public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResu
                 // This flips the state: an expanded row collapses and a collapsed row expands.
                 if (textView_warehouse_showMore.isSelected()) {
                     textView_warehouse_showMore.setSelected(false);
+                    expandedItems.remove(item);
                     textView_warehouse_showMore.setText("查看更多");
                     productAdapter = new WarehouseOutInfoAdapter(R.layout.item_warehouse_info, list);
                     recyclerview.setAdapter(productAdapter);
                 }else {
                     textView_warehouse_showMore.setSelected(true);
+                    expandedItems.add(item);
                     textView_warehouse_showMore.setText("收起");
                     productAdapter = new WarehouseOutInfoAdapter(R.layout.item_warehouse_info, item.getPro());
                     recyclerview.setAdapter(productAdapter);
                 }
             }
+            selectedPosition = -1;
         }else {
             // Other rows keep their current expanded or collapsed state
             if (item.getPro().size()>0){
@@ -109,6 +116,8 @@ public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResu
                     productAdapter = new WarehouseOutInfoAdapter(R.layout.item_warehouse_info, list);
                 }
                 recyclerview.setAdapter(productAdapter);
+            }else {
+                recyclerview.setAdapter(null);
             }
         }
     }
