@@ -16,7 +16,10 @@ import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.YUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds outbound records. Each record has a nested product list that shows either the first two
@@ -24,10 +27,12 @@ import java.util.List;
  */
 public class WarehouseOutAdapter extends BaseQuickAdapter<WarehouseOutResultBean, BaseViewHolder> {
     /**
-     * -1 means no row has been clicked. Only setSelectedPosition changes this value, and it
-     * accepts only in-range positions, so -1 never comes back.
+     * -1 means no pending click. setSelectedPosition sets an in-range position, and the bind
+     * that flips that row sets it back to -1.
      */
     private int selectedPosition = -1;
+    private final Set<WarehouseOutResultBean> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<WarehouseOutResultBean, Boolean>());
     private Context context;
     private WarehouseOutInfoAdapter productAdapter;
 
@@ -45,20 +50,23 @@ public class WarehouseOutAdapter extends BaseQuickAdapter<WarehouseOutResultBean
         helper.addOnClickListener(R.id.textView_warehouse_showMore);
         RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerView_warehouse_item);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
+        recyclerview.setAdapter(null);
         // Recycled views keep their decorations, so the spacing is added only on the first bind.
         // Without this check, another 9 dp gap would be added on every rebind.
         if (recyclerview.getItemDecorationCount() == 0) {
             recyclerview.addItemDecoration(new VerticalSpaceDecoration(YUtils.dp2px(9)));
         }
-        // This TextView's selected flag holds the row's expanded state. True shows all products
-        // with the text 收起; false shows the short list with 查看更多.
+        // This TextView's selected flag holds the record's expanded state, restored on each bind.
+        // True shows all products with the text 收起; false shows the short list with 查看更多.
         TextView textView_warehouse_showMore= (TextView) helper.getView(R.id.textView_warehouse_showMore);
+        textView_warehouse_showMore.setSelected(expandedItems.contains(item));
         // The clicked row toggles between the first two products and the full list
         if (helper.getAdapterPosition() == selectedPosition) {
+            selectedPosition = -1;
             // The collapsed list holds at most the first two products. For example, 5 products
             // give 2 and 1 product gives 1.
             List<WarehouseOutInfo> list=new ArrayList<>();
-            // With no products, the nested list, its adapter and the toggle text are not touched
+            // With no products, the nested list stays empty and the toggle text is not touched
             // on this bind.
             if (item.getPro().size()>0){
                 if (item.getPro().size()>2) {
@@ -73,11 +81,13 @@ public class WarehouseOutAdapter extends BaseQuickAdapter<WarehouseOutResultBean
                 // This flips the state: an expanded row collapses and a collapsed row expands.
                 if (textView_warehouse_showMore.isSelected()) {
                     textView_warehouse_showMore.setSelected(false);
+                    expandedItems.remove(item);
                     textView_warehouse_showMore.setText("查看更多");
                     productAdapter = new WarehouseOutInfoAdapter(R.layout.item_warehouse_info, list);
                     recyclerview.setAdapter(productAdapter);
                 }else {
                     textView_warehouse_showMore.setSelected(true);
+                    expandedItems.add(item);
                     textView_warehouse_showMore.setText("收起");
                     productAdapter = new WarehouseOutInfoAdapter(R.layout.item_warehouse_info, item.getPro());
                     recyclerview.setAdapter(productAdapter);
