@@ -360,7 +360,7 @@ public class WarehouseInFragment extends BaseFragment<WarehouseInPresenter>
             pageCount = bean.data.getPager();
             warehouseList.addAll(bean.data.getList());
             adapter.notifyDataSetChanged();
-            adapter.loadMoreComplete();
+            adapter.loadMoreEnd();
             LogUtil.i("loadMoreFirst");
         } else {
             linearLayout_empty_tip.setVisibility(View.VISIBLE);
