@@ -387,7 +387,7 @@ public class WarehouseOutFragment extends BaseFragment
         // 封装数据
         dataList.addAll(bean.data.getList());
         adapter.notifyDataSetChanged();
-        adapter.loadMoreComplete();
+        adapter.loadMoreEnd();
         LogUtil.i("loadMoreFirst");
       }
     } else {
@@ -417,6 +417,10 @@ public class WarehouseOutFragment extends BaseFragment
   public void showError(String error) {
     // Stops the spinner so a failed request does not leave it running.
     swipeRefreshLayout_warehouse_list_out.setRefreshing(false);
+    if (loadingMore) {
+      loadingMore = false;
+      adapter.loadMoreFail();
+    }
     ToastUtil.showToast(error);
   }
 }
