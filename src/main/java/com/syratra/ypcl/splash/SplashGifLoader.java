@@ -61,26 +61,38 @@ public class SplashGifLoader {
                                         onFinishListener.onFinished();
                                     }
                                 }
-                            }, delay + 500);
+                            }, delay * Math.max(loopCount, 1) + 500);
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
+                            notifyFinished(onFinishListener);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
+                            notifyFinished(onFinishListener);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
+                            notifyFinished(onFinishListener);
                         } catch (NoSuchMethodException e) {
                             e.printStackTrace();
+                            notifyFinished(onFinishListener);
                         } catch (InvocationTargetException e) {
                             e.printStackTrace();
+                            notifyFinished(onFinishListener);
                         }
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                        notifyFinished(onFinishListener);
                         return false;
                     }
                 }).into(imageView);
+    }
+
+    private static void notifyFinished(OnFinishListener onFinishListener) {
+        if (onFinishListener != null) {
+            onFinishListener.onFinished();
+        }
     }
 
     public interface OnFinishListener {
