@@ -577,7 +577,10 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     public void onMessageEvent(PayResultEvent event) {
         // A success event alone does not show the success screen. The order is first queried on
         // the server, and showWxPayQuery decides.
-        if (event != null && event.getSuccess()) {
+        if (event == null || !paying || alipaySignRequest == null) {
+            return;
+        }
+        if (event.getSuccess()) {
             WxPayQueryRequest request = new WxPayQueryRequest();
             request.setOrder_num(alipaySignRequest.getOrder_num());
 

@@ -794,9 +794,12 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     public void onMessageEvent(PayResultEvent event){
 
         // On success the order is looked up on the server by the order number kept in signRequest,
-        // which startPay must have set. An error code of -2 is treated as the user cancelling, and
-        // any other failure as a payment error.
-        if (event != null && event.getSuccess()) {
+        // which startPay sets; without it the event is another screen's. An error code of -2 is the
+        // user cancelling, and any other failure a payment error.
+        if (event == null || signRequest == null) {
+            return;
+        }
+        if (event.getSuccess()) {
             //微信支付成功后查询支付结果
             WxPayQueryRequest  requestBody = new WxPayQueryRequest();
             requestBody.setOrder_num(signRequest.getOrder_num());

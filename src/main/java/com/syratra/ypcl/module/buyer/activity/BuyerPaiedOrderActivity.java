@@ -543,7 +543,11 @@ public class BuyerPaiedOrderActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayResultEvent event) {
         //最终状态 由后台返回校验
-        if (event != null && event.getSuccess())
+        if (event == null || !paying || alipaySignRequest == null)
+        {
+            return;
+        }
+        if (event.getSuccess())
         {
             // 请求查询微信支付结果
             WxPayQueryRequest request = new WxPayQueryRequest();

@@ -531,7 +531,10 @@ public class SubmitOrdersActivity extends BaseActivity implements SubmitOrderVie
     public void onMessageEvent(PayResultEvent event) {
         // Success from the client only triggers a server query; the success screen opens from
         // showWxPayQuery.
-        if (event != null && event.getSuccess()) {//订单支付成功
+        if (event == null || orderNum == null) {
+            return;
+        }
+        if (event.getSuccess()) {//订单支付成功
             WxPayQueryRequest queryRequest = new WxPayQueryRequest();
             // The event carries no order number, so this query relies on orderNum saved in
             // showSubmitResult for the same order.
