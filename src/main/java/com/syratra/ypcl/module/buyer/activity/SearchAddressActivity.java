@@ -552,10 +552,13 @@ public class SearchAddressActivity extends BaseActivity
     /** 附近地址查询回调 */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (rCode != 1000 || result == null) {
+            return;
+        }
         PoiSearch.Query query = result.getQuery();
         List<PoiItem> nearbyPois = result.getPois();
         // The list instance is shared with nearbyAddressAdapter, so it is refilled in place and
-        // never reassigned. The result code is not checked.
+        // never reassigned.
         poiItems.clear();
         poiItems.addAll(nearbyPois);
         nearbyAddressAdapter.setCities(cityList);
