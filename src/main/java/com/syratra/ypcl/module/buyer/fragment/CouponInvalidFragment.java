@@ -126,7 +126,14 @@ public class CouponInvalidFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void showError(String error) {
-
+        ToastUtil.showToast(error);
+        if (loadingMore) {
+            loadingMore = false;
+            couponAdapter.loadMoreFail();
+        } else {
+            relativeLayout_empty.setVisibility(View.VISIBLE);
+            recyclerView_coupon.setVisibility(View.GONE);
+        }
     }
 
     @Override
