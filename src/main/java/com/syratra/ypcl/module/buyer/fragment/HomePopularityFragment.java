@@ -122,7 +122,7 @@ public class HomePopularityFragment extends BaseFragment implements BaseQuickAda
 			if (loadingMore) {
 				LogUtil.i("loadMore");
 				loadingMore = false;
-				if (bean.data == null || bean.data.getList().size() == 0) {
+				if (bean.data == null || bean.data.getList() == null || bean.data.getList().size() == 0) {
 					adapter.notifyDataSetChanged();
 				} else {
 					// Advances only when rows arrived. If page 2 of 3 comes back filled,
@@ -148,6 +148,7 @@ public class HomePopularityFragment extends BaseFragment implements BaseQuickAda
 				}
 			}
 		} else {
+			loadingMore = false;
 			// Failure shows the empty view and the server message, leaving items unchanged.
 			relativeLayout_empty.setVisibility(View.VISIBLE);
 			recyclerView.setVisibility(View.GONE);
@@ -167,6 +168,7 @@ public class HomePopularityFragment extends BaseFragment implements BaseQuickAda
 
 	@Override
 	public void showError(String message) {
+		loadingMore = false;
 		ToastUtil.showToast(message);
 	}
 
@@ -202,6 +204,9 @@ public class HomePopularityFragment extends BaseFragment implements BaseQuickAda
 		if (event.getType()==3) {
 			//监听底部滑动加载更多
 				LogUtil.i("scroolListener");
+				if (loadingMore) {
+					return;
+				}
 				// For example, with currentPage 2 and totalPages 5 this asks for page 3.
 				if (currentPage < totalPages) {
 					// 获取更多

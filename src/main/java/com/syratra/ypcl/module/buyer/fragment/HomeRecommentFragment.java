@@ -122,7 +122,7 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 			if (loadingMore) {
 				LogUtil.i("loadMore");
 				loadingMore = false;
-				if (bean.data == null || bean.data.getList().size() == 0) {
+				if (bean.data == null || bean.data.getList() == null || bean.data.getList().size() == 0) {
 					adapter.notifyDataSetChanged();
                 } else {
 					// Advances only when rows arrived. If page 3 of 3 comes back filled,
@@ -148,6 +148,7 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 				}
 			}
 		} else {
+			loadingMore = false;
 			// Failure shows the empty view and the server message, leaving items unchanged.
 			relativeLayout_empty.setVisibility(View.VISIBLE);
 			recyclerView.setVisibility(View.GONE);
@@ -168,6 +169,7 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 
 	@Override
 	public void showError(String message) {
+		loadingMore = false;
 		ToastUtil.showToast(message);
 	}
 
@@ -203,6 +205,9 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 		if (event.getType()==1) {
 			//监听底部滑动加载更多
 				LogUtil.i("scroolListener");
+				if (loadingMore) {
+					return;
+				}
 				// For example, with currentPage 1 and totalPages 2 this asks for page 2.
 				if (currentPage < totalPages) {
 					// 获取更多
