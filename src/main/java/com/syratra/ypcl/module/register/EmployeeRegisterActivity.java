@@ -60,6 +60,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
     TextView textView_register_agreement;
 
     private String captchaCode;
+    private String captchaPhone;
     private RegisterCaptchaTimer captchaTimer;
     EmployeeRegisterBean registerBean;
 
@@ -102,6 +103,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
     public void getCaptcha() {
         LogUtil.i("click getcatpcha");
         String phone = editText_phone.getText().toString().trim();
+        captchaPhone = phone;
         captchaTimer.start();
         GetCaptchaBean captchaBean = new GetCaptchaBean();
         captchaBean.setTel(phone);
@@ -112,7 +114,7 @@ public class EmployeeRegisterActivity extends BaseActivity<EmployeeRegisterPrese
     @OnClick(R.id.textView_register)
     public void register() {
         LogUtil.i("click register");
-        if (captchaCode == null) {
+        if (captchaCode == null || !editText_phone.getText().toString().trim().equals(captchaPhone)) {
             ToastUtil.showToast("验证码已过期，请重新获取");
         } else if(editText_captcha.getText().toString().trim().equals(captchaCode)){
             submitRegister();

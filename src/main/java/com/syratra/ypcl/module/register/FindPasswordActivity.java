@@ -36,6 +36,7 @@ public class FindPasswordActivity extends BaseActivity<CaptchaPresenter> impleme
     TextView textView_next;
     private String tel;
     private String captchaCode;
+    private String captchaPhone;
     private CaptchaCountDownTimer captchaTimer;
 
     class CaptchaCountDownTimer extends CountDownTimer {
@@ -69,6 +70,7 @@ public class FindPasswordActivity extends BaseActivity<CaptchaPresenter> impleme
         LogUtil.i("click getCaptcha");
         LogUtil.i("click getcatpcha");
         String phone = editText_phone.getText().toString().trim();
+        captchaPhone = phone;
         captchaTimer.start();
         GetCaptchaBean captchaBean = new GetCaptchaBean();
         captchaBean.setTel(phone);
@@ -79,7 +81,7 @@ public class FindPasswordActivity extends BaseActivity<CaptchaPresenter> impleme
     @OnClick(R.id.textView_next)
     public void next() {
         LogUtil.i("click next");
-        if (captchaCode == null) {
+        if (captchaCode == null || !editText_phone.getText().toString().trim().equals(captchaPhone)) {
             ToastUtil.showToast("验证码已过期，请重新获取");
         } else {
             if (editText_captcha.getText().toString().trim().equals(captchaCode)) {

@@ -54,6 +54,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterView {
 
     RegisterBean registerBean;
     private String captcha;
+    private String captchaPhone;
 
     private CaptchaCountDownTimer countDownTimer;
 
@@ -156,6 +157,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterView {
     public void getCaptcha() {
         LogUtil.i("click getcatpcha");
         String phone = editText_phone.getText().toString().trim();
+        captchaPhone = phone;
         countDownTimer.start();
         GetCaptchaBean getCaptchaBean = new GetCaptchaBean();
         getCaptchaBean.setTel(phone);
@@ -165,7 +167,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterView {
 
     @OnClick(R.id.textView_register)
     public void register() {
-        if (captcha == null) {
+        if (captcha == null || !editText_phone.getText().toString().trim().equals(captchaPhone)) {
             ToastUtil.showToast("验证码已过期，请重新获取");
         } else if (!editText_captcha.getText().toString().trim().equals(captcha)) {
             ToastUtil.showToast("验证码错误");

@@ -269,8 +269,18 @@ public class AccountTest {
         FindPasswordActivity find = opened(FindPasswordActivity.class);
         assertEquals(TELS[3], text(find, R.id.editText_phone));
         click(find, R.id.textView_getCaptcha);
-        type(find, R.id.editText_captcha, code(TELS[3], 2));
+        String code = code(TELS[3], 2);
+        type(find, R.id.editText_captcha, code.equals("000000") ? "111111" : "000000");
         tapWithCaptcha(find, R.id.textView_next);
+        assertEquals("验证码错误", toast());
+        // the code holds only for the phone that it was sent to
+        type(find, R.id.editText_phone, TELS[1]);
+        type(find, R.id.editText_captcha, code);
+        click(find, R.id.textView_next);
+        assertEquals("验证码已过期，请重新获取", toast());
+        assertNull(started());
+        type(find, R.id.editText_phone, TELS[3]);
+        click(find, R.id.textView_next);
         ResetPasswordActivity reset = opened(ResetPasswordActivity.class);
         type(reset, R.id.editText_input_password, "654321");
         type(reset, R.id.editText_input_password_again, "654320");
