@@ -122,10 +122,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected LoginPresenter initStatusBar() {
+    protected LoginPresenter newPresenter() {
 
         return new LoginPresenter(this);
     }

@@ -70,10 +70,10 @@ public class PerformanceDetailActivity extends BaseActivity implements SwipeRefr
     protected BasePresenter createPresenter() {
         // The presenter must be a PerformanceDetailPresenter, because every request casts it to
         // that type.
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected PerformanceDetailPresenter initStatusBar() {
+    protected PerformanceDetailPresenter newPresenter() {
         return new PerformanceDetailPresenter(this);
     }
 

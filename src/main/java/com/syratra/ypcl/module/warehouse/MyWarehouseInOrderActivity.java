@@ -85,10 +85,10 @@ public class MyWarehouseInOrderActivity extends BaseActivity implements SwipeRef
     protected BasePresenter createPresenter() {
         // The presenter is always a WarehouseInFilterPresenter. The casts to that type throughout
         // this class rely on it.
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected WarehouseInFilterPresenter initStatusBar() {
+    protected WarehouseInFilterPresenter newPresenter() {
         return new WarehouseInFilterPresenter(this);
     }
 

@@ -166,7 +166,7 @@ public class MyWarehouseOutOrderActivity extends BaseActivity implements SwipeRe
         ((WarehouseOutPresenter) presenter).loadOutList(pagerRequestBean);//加载第1页
     }
 
-    protected BasePresenter initStatusBar() {
+    protected BasePresenter newPresenter() {
         // The base class gets its presenter from this method. The casts to WarehouseOutPresenter
         // rely on createPresenter returning that type.
         return createPresenter();

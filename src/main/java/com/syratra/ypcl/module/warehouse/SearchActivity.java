@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements PopularSearchView {
     }
 
     @Override
-    protected BasePresenter initStatusBar() {
+    protected BasePresenter newPresenter() {
         return createPresenter();
     }
 

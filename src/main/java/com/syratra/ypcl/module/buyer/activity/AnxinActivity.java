@@ -68,10 +68,10 @@ public class AnxinActivity extends BaseActivity<AnxinPresenter> implements Anxin
 
     @Override
     protected AnxinPresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected AnxinPresenter initStatusBar() {
+    protected AnxinPresenter newPresenter() {
 
         return new AnxinPresenter(this);
     }

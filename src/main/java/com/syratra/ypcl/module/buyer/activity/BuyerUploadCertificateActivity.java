@@ -119,11 +119,11 @@ public class BuyerUploadCertificateActivity extends BaseActivity implements Coup
     @Override
     protected BasePresenter createPresenter() {
         // uploadCertificate casts presenter back to BuyerCertificatePresenter, so the type built
-        // in initStatusBar() must stay that class.
-        return initStatusBar();
+        // in newPresenter() must stay that class.
+        return newPresenter();
     }
 
-    protected BuyerCertificatePresenter initStatusBar() {
+    protected BuyerCertificatePresenter newPresenter() {
         return new BuyerCertificatePresenter(this);
     }
 

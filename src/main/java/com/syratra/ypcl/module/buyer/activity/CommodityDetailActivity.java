@@ -118,8 +118,8 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
 
     @Override
     protected CommodityDetailPresenter createPresenter() {
-        // initStatusBar only constructs the presenter and does no status bar work.
-        return initStatusBar();
+        // newPresenter only constructs the presenter.
+        return newPresenter();
     }
 
     @OnClick(R.id.imageView_commodity_detail_back)
@@ -174,7 +174,7 @@ public class CommodityDetailActivity extends BaseActivity implements ViewPager.O
         AnxinActivity.start(this, list);
     }
 
-    protected CommodityDetailPresenter initStatusBar() {
+    protected CommodityDetailPresenter newPresenter() {
         return new CommodityDetailPresenter(this);
     }
 

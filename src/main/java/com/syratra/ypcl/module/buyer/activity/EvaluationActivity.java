@@ -28,8 +28,8 @@ public class EvaluationActivity extends BaseActivity implements SimpleCouponActi
 
     @Override
     protected EvaluatePresenter createPresenter() {
-        // initStatusBar only constructs the presenter.
-        return initStatusBar();
+        // newPresenter only constructs the presenter.
+        return newPresenter();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class EvaluationActivity extends BaseActivity implements SimpleCouponActi
         }
     }
 
-    protected EvaluatePresenter initStatusBar() {
+    protected EvaluatePresenter newPresenter() {
         return new EvaluatePresenter(this);
     }
 

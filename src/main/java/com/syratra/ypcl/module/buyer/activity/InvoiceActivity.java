@@ -144,7 +144,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceView {
 
     }
 
-    protected InvoicePresenter initStatusBar() {
+    protected InvoicePresenter newPresenter() {
       return new InvoicePresenter(this);
     }
 
@@ -153,7 +153,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceView {
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
     @Override

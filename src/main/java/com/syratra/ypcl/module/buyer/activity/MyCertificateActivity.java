@@ -108,7 +108,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
     @Override
     protected BasePresenter createPresenter() {
         // The presenter is a CertificatePresenter; initView and determine cast to that type.
-        return initStatusBar();
+        return newPresenter();
     }
 
     @OnClick(R.id.textView_certificate_1_repalce)
@@ -149,7 +149,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateVi
         pickPicture();
     }
 
-    protected CertificatePresenter initStatusBar() {
+    protected CertificatePresenter newPresenter() {
         return new CertificatePresenter(this);
     }
 

@@ -125,7 +125,7 @@ public class SearchAddressActivity extends BaseActivity
     private BitmapDescriptor defaultMarker = BitmapDescriptorFactory.defaultMarker(240);// 其他颜色可选
     private MarkerOptions markerOptions = null;
 
-    protected CityPresenter initStatusBar() {
+    protected CityPresenter newPresenter() {
         return new CityPresenter(this);
     }
 
@@ -606,7 +606,7 @@ public class SearchAddressActivity extends BaseActivity
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
     /**
@@ -234,7 +234,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
     /**
      * Only builds the presenter; no status bar work happens here.
      */
-    protected AddressCityPresenter initStatusBar() {
+    protected AddressCityPresenter newPresenter() {
         return new AddressCityPresenter(this);
     }
 

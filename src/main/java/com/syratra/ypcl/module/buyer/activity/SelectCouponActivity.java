@@ -54,10 +54,10 @@ public class SelectCouponActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     protected BasePresenter createPresenter() {
         // initView casts presenter to CouponListPresenter, so this must keep returning that type.
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected CouponListPresenter initStatusBar() {
+    protected CouponListPresenter newPresenter() {
         return new CouponListPresenter(this) ;
     }
 

@@ -131,9 +131,9 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     protected BasePresenter createPresenter() {
-        // Every presenter call casts to HomeClassifyPresenter, and lazyLoad's return type keeps
+        // Every presenter call casts to HomeClassifyPresenter, and newPresenter's return type keeps
         // that cast valid.
-        return lazyLoad();
+        return newPresenter();
     }
 
     /**
@@ -177,7 +177,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
         }
     }
 
-    protected HomeClassifyPresenter lazyLoad() {
+    protected HomeClassifyPresenter newPresenter() {
         return new HomeClassifyPresenter(this);
     }
 

@@ -72,10 +72,10 @@ public class CouponInvalidFragment extends BaseFragment implements BaseQuickAdap
     protected BasePresenter createPresenter() {
         // The presenter gets this fragment as its view; initView and onLoadMoreRequested cast
         // presenter to CouponPresenter, so this must keep returning one.
-        return lazyLoad();
+        return newPresenter();
     }
 
-    protected CouponPresenter lazyLoad() {
+    protected CouponPresenter newPresenter() {
         CouponPresenter couponPresenter = new CouponPresenter(this);
 
         return couponPresenter;

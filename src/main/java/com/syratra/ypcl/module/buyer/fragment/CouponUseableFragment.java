@@ -93,10 +93,10 @@ public class CouponUseableFragment extends BaseFragment implements CouponView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return lazyLoad();
+        return newPresenter();
     }
 
-    protected CouponPresenter lazyLoad() {
+    protected CouponPresenter newPresenter() {
         CouponPresenter couponPresenter = new CouponPresenter(this);
 
         return couponPresenter;

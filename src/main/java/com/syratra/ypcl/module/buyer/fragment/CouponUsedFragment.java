@@ -70,10 +70,10 @@ public class CouponUsedFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     protected BasePresenter createPresenter() {
         // initView and onLoadMoreRequested cast presenter to CouponPresenter, so this must return one.
-        return lazyLoad();
+        return newPresenter();
     }
 
-    protected CouponPresenter lazyLoad() {
+    protected CouponPresenter newPresenter() {
         CouponPresenter couponPresenter = new CouponPresenter(this);
 
         return couponPresenter;

@@ -67,7 +67,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     protected BasePresenter createPresenter() {
-        return lazyLoad();
+        return newPresenter();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
         return R.layout.fragment_home_list_show;
     }
 
-    protected GoodsListPresenter lazyLoad() {
+    protected GoodsListPresenter newPresenter() {
         return new GoodsListPresenter(this);
 
     }

@@ -74,9 +74,9 @@ public class HomePopularityFragment extends BaseFragment implements BaseQuickAda
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return lazyLoad();
+		return newPresenter();
 	}
-    protected GoodsListPresenter lazyLoad() {
+    protected GoodsListPresenter newPresenter() {
 		return      new GoodsListPresenter(this);
 
 	}

@@ -68,14 +68,14 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return lazyLoad();
+		return newPresenter();
 
 	}
 	@Override
 	protected int getLayoutId() {
 		return R.layout.fragment_home_list_show;
 	}
-	protected GoodsListPresenter lazyLoad() {
+	protected GoodsListPresenter newPresenter() {
 		return       new GoodsListPresenter(this);
 
 	}

@@ -70,7 +70,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
     @OnClick(R.id.textView_carType_1)
@@ -196,7 +196,7 @@ public class LogisticsMyCertificateActivity extends BaseActivity implements MyCe
     }
 
 
-    protected MyCertificatePresenter initStatusBar() {
+    protected MyCertificatePresenter newPresenter() {
 
         return new MyCertificatePresenter(this);
 

@@ -45,7 +45,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
     @OnClick(R.id.textView_getCaptcha)
@@ -98,7 +98,7 @@ public class LogisticsRegisterActivity extends BaseActivity implements Logistics
 
     }
 
-    protected LogisticsRegisterPresenter initStatusBar() {
+    protected LogisticsRegisterPresenter newPresenter() {
         return new LogisticsRegisterPresenter(this);
     }
 

@@ -57,7 +57,7 @@ public class LogisticsMyFragment extends BaseFragment implements SimpleActionVie
      */
     @Override
     protected BasePresenter createPresenter() {
-        return lazyLoad();
+        return newPresenter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LogisticsMyFragment extends BaseFragment implements SimpleActionVie
         SettingActivity.start(getActivity());
     }
 
-    protected AvatarPresenter lazyLoad() {
+    protected AvatarPresenter newPresenter() {
         return new AvatarPresenter(this);
     }
 

@@ -78,7 +78,7 @@ public class CommodityAttributesActivity extends BaseActivity implements Commodi
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
 
@@ -140,7 +140,7 @@ public class CommodityAttributesActivity extends BaseActivity implements Commodi
 
     }
 
-    protected CommodityAttributesPresenter initStatusBar() {
+    protected CommodityAttributesPresenter newPresenter() {
         return new CommodityAttributesPresenter(this);
     }
 

@@ -65,7 +65,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements BaseQui
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements BaseQui
         loadTopCategories();
     }
 
-    protected CommodityCategoriesPresenter initStatusBar() {
+    protected CommodityCategoriesPresenter newPresenter() {
         return new CommodityCategoriesPresenter(this);
     }
 

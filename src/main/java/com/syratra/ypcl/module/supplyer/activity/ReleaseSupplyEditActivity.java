@@ -82,7 +82,7 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
     @Override
     protected BasePresenter createPresenter() {
         // Every presenter cast in this class relies on this returning a SupplyUpdatePresenter.
-        return initStatusBar();
+        return newPresenter();
     }
     @OnClick(R.id.button_check_certificate_2)
     public void selectCertificate() {
@@ -209,7 +209,7 @@ public class ReleaseSupplyEditActivity extends BaseActivity implements ActionRes
     /**
      * 创建Presenter
      */
-    protected SupplyUpdatePresenter initStatusBar() {
+    protected SupplyUpdatePresenter newPresenter() {
         return new SupplyUpdatePresenter(this);
     }
 

@@ -50,12 +50,12 @@ public class ReviewActivity extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     protected BasePresenter createPresenter() {
         // The cast in onResume relies on this returning a GetReviewPresenter.
-        return initStatusBar();
+        return newPresenter();
     }
     /**
      * 创建Presenter
      */
-    protected GetReviewPresenter initStatusBar() {
+    protected GetReviewPresenter newPresenter() {
         return new GetReviewPresenter(this);
     }
     /**

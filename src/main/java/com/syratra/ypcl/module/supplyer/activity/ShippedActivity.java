@@ -69,12 +69,12 @@ public class ShippedActivity extends BaseActivity implements DeliverStatusView {
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter comes from initStatusBar(). Every presenter cast in this class relies on
+        // The presenter comes from newPresenter(). Every presenter cast in this class relies on
         // it being a DeliverManagePresenter.
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected DeliverManagePresenter initStatusBar() {
+    protected DeliverManagePresenter newPresenter() {
         return new DeliverManagePresenter(this);
     }
 

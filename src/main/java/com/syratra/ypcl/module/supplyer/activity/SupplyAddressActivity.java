@@ -86,10 +86,10 @@ public class SupplyAddressActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected AddressListPresenter initStatusBar() {
+    protected AddressListPresenter newPresenter() {
         return new AddressListPresenter(this);
     }
 

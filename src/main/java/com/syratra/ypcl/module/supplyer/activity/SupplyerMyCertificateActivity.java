@@ -115,10 +115,10 @@ public class SupplyerMyCertificateActivity extends BaseActivity implements Certi
 
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected CertificatePresenter initStatusBar() {
+    protected CertificatePresenter newPresenter() {
         return new CertificatePresenter(this);
     }
 

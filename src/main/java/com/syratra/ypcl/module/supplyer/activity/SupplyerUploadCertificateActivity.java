@@ -88,10 +88,10 @@ public class SupplyerUploadCertificateActivity extends BaseActivity implements S
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initStatusBar();
+        return newPresenter();
     }
 
-    protected UploadCertificatePresenter initStatusBar(){
+    protected UploadCertificatePresenter newPresenter(){
         return new UploadCertificatePresenter(this);
     }
 

@@ -55,7 +55,7 @@ public class SupplyerMyFragment extends BaseFragment
 
     @Override
     protected BasePresenter createPresenter() {
-        return lazyLoad();
+        return newPresenter();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SupplyerMyFragment extends BaseFragment
     }
 
 
-    protected AvatarPresenter lazyLoad() {
+    protected AvatarPresenter newPresenter() {
         return new AvatarPresenter(this);
     }
 
