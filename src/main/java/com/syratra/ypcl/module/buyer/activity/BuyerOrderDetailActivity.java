@@ -222,7 +222,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
 
     @OnClick({R.id.textView_all_order_button_1, R.id.textView_all_order_button_2, R.id.textView_all_order_button_3, R.id.textView_all_order_button_4,
             R.id.textView_all_order_button_5, R.id.textView_all_order_button_6, R.id.textView_all_order_button_7, R.id.textView_all_order_button_8})
-    public void sayHi(View view){
+    public void onOrderButtonClick(View view){
         switch (view.getId()){
 
             //立即支付

@@ -85,78 +85,78 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.textView_invoice = Utils.findRequiredViewAsType(source, R.id.textView_paiedOrder_invoice, "field 'textView_invoice'", TextView.class);
-    // All eight order buttons call the same sayHi(v). The view passed in is the only thing that
+    // All eight order buttons call the same onOrderButtonClick(v). The view passed in is the only thing that
     // tells them apart, so keep v in the call.
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_1, "field 'textView_all_order_button_1' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_1, "field 'textView_all_order_button_1' and method 'onOrderButtonClick'");
     target.textView_all_order_button_1 = Utils.castView(view, R.id.textView_all_order_button_1, "field 'textView_all_order_button_1'", TextView.class);
     orderButton1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_2, "field 'textView_all_order_button_2' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_2, "field 'textView_all_order_button_2' and method 'onOrderButtonClick'");
     target.textView_all_order_button_2 = Utils.castView(view, R.id.textView_all_order_button_2, "field 'textView_all_order_button_2'", TextView.class);
     orderButton2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_3, "field 'textView_all_order_button_3' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_3, "field 'textView_all_order_button_3' and method 'onOrderButtonClick'");
     target.textView_all_order_button_3 = Utils.castView(view, R.id.textView_all_order_button_3, "field 'textView_all_order_button_3'", TextView.class);
     orderButton3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_4, "field 'textView_all_order_button_4' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_4, "field 'textView_all_order_button_4' and method 'onOrderButtonClick'");
     target.textView_all_order_button_4 = Utils.castView(view, R.id.textView_all_order_button_4, "field 'textView_all_order_button_4'", TextView.class);
     orderButton4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_5, "field 'textView_all_order_button_5' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_5, "field 'textView_all_order_button_5' and method 'onOrderButtonClick'");
     target.textView_all_order_button_5 = Utils.castView(view, R.id.textView_all_order_button_5, "field 'textView_all_order_button_5'", TextView.class);
     orderButton5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_6, "field 'textView_all_order_button_6' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_6, "field 'textView_all_order_button_6' and method 'onOrderButtonClick'");
     target.textView_all_order_button_6 = Utils.castView(view, R.id.textView_all_order_button_6, "field 'textView_all_order_button_6'", TextView.class);
     orderButton6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_7, "field 'textView_all_order_button_7' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_7, "field 'textView_all_order_button_7' and method 'onOrderButtonClick'");
     target.textView_all_order_button_7 = Utils.castView(view, R.id.textView_all_order_button_7, "field 'textView_all_order_button_7'", TextView.class);
     orderButton7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_all_order_button_8, "field 'textView_all_order_button_8' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.textView_all_order_button_8, "field 'textView_all_order_button_8' and method 'onOrderButtonClick'");
     target.textView_all_order_button_8 = Utils.castView(view, R.id.textView_all_order_button_8, "field 'textView_all_order_button_8'", TextView.class);
     orderButton8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.sayHi(v);
+        target.onOrderButtonClick(v);
       }
     });
     // Only a listener is bound here, because the activity has no field for this view or for the
