@@ -77,7 +77,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
+        initPageViews();
         initDots();
         //监听页面切换
         viewPager.setOnPageChangeListener(this);
@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     /****
      * 设置引导页面资源
      */
-    private void initStatusBar() {
+    private void initPageViews() {
         ViewPager.LayoutParams lp = new ViewPager.LayoutParams();
 
         pageViews = new ArrayList<>();

@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
                 boolean isFirst = SpUtil.getBoolean("isFirst");
                 LogUtil.d(tag, "isFirst=" + isFirst);
                 if (!isFirst) {//第一次安装
-                    initStatusBar();
+                    showAgreementDialog();
                 } else {
                     if (TextUtils.isEmpty(UserManager.getInstance().decrypt(SpUtil.getString("uid")))) {//没登录过
                         LoginActivity.start(SplashActivity.this);
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public void initStatusBar() {
+    public void showAgreementDialog() {
         dialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dialog_center_splash_tips, null);//引用布局
         TextView splash_textView = view.findViewById(R.id.textView_splash_tips);//提示文字

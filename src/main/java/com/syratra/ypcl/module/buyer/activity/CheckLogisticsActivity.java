@@ -68,7 +68,7 @@ public class CheckLogisticsActivity extends BaseActivity {
                 // queue, so repeated sends never raise the polling rate above one query per 15
                 // seconds.
                 refreshHandler.removeMessages(1);
-                initStatusBar();
+                queryLatestLocation();
                 // 定时器定时，15秒刷新一次
                 refreshHandler.sendEmptyMessageDelayed(1, 15000);
             }
@@ -121,7 +121,7 @@ public class CheckLogisticsActivity extends BaseActivity {
      * Two-step lookup repeated on every refresh: terminal by tel, then that terminal's last
      * location.
      */
-    private void initStatusBar() {
+    private void queryLatestLocation() {
         LogUtil.i("checkLogistics");
         trackClient.queryTerminal(new QueryTerminalRequest(TRACK_SERVICE_ID, tel), new EmptyTrackListener() {
             @Override

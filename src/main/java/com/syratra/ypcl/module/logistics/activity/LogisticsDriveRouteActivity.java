@@ -151,7 +151,7 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
         }
         if (strategy >= 0) {
             AMapCarInfo carInfo = new AMapCarInfo();
-            // Restriction checking is switched on for the car. initStatusBar later toasts the
+            // Restriction checking is switched on for the car. selectRoute later toasts the
             // selected path's restriction title when it is non-empty.
             carInfo.setRestriction(true);
             naviManager.setCarInfo(carInfo);
@@ -188,13 +188,13 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
                 startActivity(gpsIntent);
                 break;
             case R.id.textView_map_selectRote://选择路线
-                initStatusBar();
+                selectRoute();
                 break;
         }
 
     }
 
-    public void initStatusBar() {
+    public void selectRoute() {
         // routeCalculated is set only by drawRoute, so this requires at least one path to have
         // been drawn.
         if (!routeCalculated) {
@@ -560,7 +560,7 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
      * 显示路线
      */
     private void drawRoute(int routeId, AMapNaviPath path) {
-        // Reaching here means at least one path exists, which is what initStatusBar checks.
+        // Reaching here means at least one path exists, which is what selectRoute checks.
         routeCalculated = true;
         // Reset tilt to 0 so the routes are shown on a flat map.
         aMap.moveCamera(CameraUpdateFactory.changeTilt(0));

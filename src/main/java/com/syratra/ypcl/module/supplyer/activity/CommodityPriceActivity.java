@@ -38,7 +38,7 @@ import java.util.List;
 public class CommodityPriceActivity extends BaseActivity {
     /**
      * Five tier rows, bound in order, so index k is tier k+1. The same holds for editTexts and
-     * editTexts_volume, and save() and initStatusBar() rely on that order.
+     * editTexts_volume, and save() and showPriceRows() rely on that order.
      */
     @BindViews({R.id.liearLayout_intpu_1,R.id.liearLayout_intpu_2,R.id.liearLayout_intpu_3,R.id.liearLayout_intpu_4,R.id.liearLayout_intpu_5})
     List<LinearLayout> linearLayouts;
@@ -261,7 +261,7 @@ public class CommodityPriceActivity extends BaseActivity {
             textView_price_add.setBackgroundResource(R.drawable.shape_corners_5_right);
         }
         // Re-syncs row visibility with the new priceLevel.
-        initStatusBar();
+        showPriceRows();
     }
 
     @OnClick(R.id.textView_price_add)
@@ -277,7 +277,7 @@ public class CommodityPriceActivity extends BaseActivity {
         if(priceLevel > 1){
             textView_price_lower.setBackgroundResource(R.drawable.shape_corners_5_left);
         }
-        initStatusBar();
+        showPriceRows();
     }
     /**
      * These defaults must match the first entries set in initData (箱 and 斤), since nothing is
@@ -289,7 +289,7 @@ public class CommodityPriceActivity extends BaseActivity {
     List<String> unitOfMeasureList;
     List<String> unitWeightList;
     // Shows as many price tier rows as priceLevel
-    private void initStatusBar(){
+    private void showPriceRows(){
         switch (priceLevel){
             case 1 :
                 // Row 0 is never hidden. Row k is visible when k < priceLevel, e.g. level 3 shows
