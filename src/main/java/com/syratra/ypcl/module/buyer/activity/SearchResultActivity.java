@@ -249,7 +249,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             } else {
                 // A first-page response resets paging. pageCount stays 1 for an empty result, so
-                // c_() asks for nothing more.
+                // onLoadMoreRequested asks for nothing more.
                 pageIndex = 1;
                 pageCount = 1;
                 resultList.clear();
