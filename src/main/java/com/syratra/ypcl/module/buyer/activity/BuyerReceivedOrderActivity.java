@@ -316,8 +316,8 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
         dialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dialog_center_contact_logistics, null);
 
-        final TextView call = (TextView) view.findViewById(R.id.textView_determine_call);
-        ImageView close = (ImageView) view.findViewById(R.id.imageView_close);
+        final TextView call = view.findViewById(R.id.textView_determine_call);
+        ImageView close = view.findViewById(R.id.imageView_close);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class ReceivingOrderAdapter extends BaseQuickAdapter<PaiedOrdersResultBea
         // hidden.
         helper.getView(R.id.relativeLayout_textView_order_close_item).setVisibility(View.GONE);
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_all_order_detail);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView_all_order_detail);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);

@@ -52,7 +52,7 @@ public class UnpaidOrderAdapter extends BaseQuickAdapter<PaiedOrdersResultBean, 
         helper.addOnClickListener(R.id.textView_all_order_button_2);
         helper.getView(R.id.relativeLayout_textView_order_close_item).setVisibility(View.VISIBLE);
         startCountdown(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_all_order_detail);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView_all_order_detail);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);

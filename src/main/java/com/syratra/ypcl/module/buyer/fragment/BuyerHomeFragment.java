@@ -462,9 +462,9 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
     public void showCouponDialog(HomeShowCouponResultBean coupon) {
         dialog = new Dialog(getActivity(), R.style.DialogTheme);
         View view = View.inflate(getActivity(), R.layout.dialog_center_home_coupon, null);
-        ImageView imageView_home_coupon_close = (ImageView) view.findViewById(R.id.imageView_home_coupon_close);
-        TextView textView_home_coupon_amount = (TextView) view.findViewById(R.id.textView_home_coupon_amount);
-        TextView textView_home_coupon_getIt = (TextView) view.findViewById(R.id.textView_home_coupon_getIt);
+        ImageView imageView_home_coupon_close = view.findViewById(R.id.imageView_home_coupon_close);
+        TextView textView_home_coupon_amount = view.findViewById(R.id.textView_home_coupon_amount);
+        TextView textView_home_coupon_getIt = view.findViewById(R.id.textView_home_coupon_getIt);
         textView_home_coupon_amount.setText(""+coupon.getAmount());
         //确定
         textView_home_coupon_getIt.setOnClickListener(new View.OnClickListener() {

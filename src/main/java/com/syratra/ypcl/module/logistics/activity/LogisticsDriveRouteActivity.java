@@ -91,11 +91,11 @@ public class LogisticsDriveRouteActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainTitle.setText("选择路线");
-        selectRouteButton = (TextView) findViewById(R.id.textView_map_selectRote);
-        naviButton = (TextView) findViewById(R.id.textView_map_navi);
+        selectRouteButton = findViewById(R.id.textView_map_selectRote);
+        naviButton = findViewById(R.id.textView_map_navi);
         naviButton.setOnClickListener(this);
         selectRouteButton.setOnClickListener(this);
-        mapView = (MapView) findViewById(R.id.navi_view);
+        mapView = findViewById(R.id.navi_view);
         // The map view needs the activity's lifecycle forwarded, starting with onCreate here and
         // ending with onDestroy below, before getMap is used.
         mapView.onCreate(savedInstanceState);

@@ -153,23 +153,23 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
         activity = getActivity();
         rootView = View.inflate(activity, R.layout.fragment_logistics_map, null);
 
-        driveRouteText = (TextView) rootView.findViewById(R.id.textView2DriveRoute);
-        selectWayButton = (Button) rootView.findViewById(R.id.button_select_way);
-        wayLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout_way);
+        driveRouteText = rootView.findViewById(R.id.textView2DriveRoute);
+        selectWayButton = rootView.findViewById(R.id.button_select_way);
+        wayLayout = rootView.findViewById(R.id.linearLayout_way);
 
-        mapTopLayout = (LinearLayout) rootView.findViewById(R.id.relativeLayout_map_top);
+        mapTopLayout = rootView.findViewById(R.id.relativeLayout_map_top);
         // The map and its top bar stay hidden until location permission is granted in lazyLoad.
         mapTopLayout.setVisibility(View.GONE);
         wayLayout.setVisibility(View.GONE);
 
-        wayText = (TextView) rootView.findViewById(R.id.textView_way);
-        wayStartText = (TextView) rootView.findViewById(R.id.textView_way_start);
-        wayEndText = (TextView) rootView.findViewById(R.id.textView_way_end);
+        wayText = rootView.findViewById(R.id.textView_way);
+        wayStartText = rootView.findViewById(R.id.textView_way_start);
+        wayEndText = rootView.findViewById(R.id.textView_way_end);
         wayEndText.setOnClickListener(this);
         driveRouteText.setOnClickListener(this);
         selectWayButton.setOnClickListener(this);
 
-        mapView = (MapView) rootView.findViewById(R.id.mapView_logistics);
+        mapView = rootView.findViewById(R.id.mapView_logistics);
         // MapView must get onCreate with the saved state before it is used. The resume, pause,
         // save and destroy callbacks below forward the rest of its lifecycle.
         mapView.onCreate(savedInstanceState);

@@ -376,10 +376,10 @@ public class CommodityPriceActivity extends BaseActivity {
         // Stored in the field so the inner listeners dismiss the dialog that is currently shown.
         dialog = new Dialog(this,R.style.DialogTheme);
         View view = View.inflate(this,R.layout.dialog_bottom_select_unit,null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_dialog_bottom);
-        TextView textView_title = (TextView) view.findViewById(R.id.textView_dialog_title);
-        TextView textView_cancel = (TextView) view.findViewById(R.id.textView_dialog_left);
-        TextView textView_sure = (TextView) view.findViewById(R.id.textView_dialog_right);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview_dialog_bottom);
+        TextView textView_title = view.findViewById(R.id.textView_dialog_title);
+        TextView textView_cancel = view.findViewById(R.id.textView_dialog_left);
+        TextView textView_sure = view.findViewById(R.id.textView_dialog_right);
         // The confirm button is hidden, so tapping an item applies the choice and closes the
         // dialog at once.
         textView_sure.setVisibility(View.GONE);

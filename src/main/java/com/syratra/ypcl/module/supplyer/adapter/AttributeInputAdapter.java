@@ -38,7 +38,7 @@ public class AttributeInputAdapter extends BaseQuickAdapter<InputType,BaseViewHo
         helper.setText(R.id.textView_attributes_item_input_type, item.getType())
                 .setText(R.id.textView_attribute_input_unit, item.getUnit());
 
-        EditText editText = (EditText) helper.getView(R.id.editText_attribute_input);
+        EditText editText = helper.getView(R.id.editText_attribute_input);
         // The id must be a numeric string; Integer.valueOf throws NumberFormatException otherwise,
         // including for null.
         int id = Integer.valueOf(item.getId());

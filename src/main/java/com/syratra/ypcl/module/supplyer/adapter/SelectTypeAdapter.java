@@ -45,7 +45,7 @@ public class SelectTypeAdapter extends BaseQuickAdapter<SelectType, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, SelectType item) {
         helper.setText(R.id.textView_attributes_item_input_type, item.getType());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_attribute_selecttype_selectItem);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView_attribute_selecttype_selectItem);
         LogUtil.i("noditySelect");
         // Rows with no options get no layout manager or adapter set here.
         if(item.getType_options().size()>0) {

@@ -48,7 +48,7 @@ public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResu
         helper.addOnClickListener(R.id.textView_warehouse_determine_out);
         helper.addOnClickListener(R.id.textView_warehouse_callLogistics);
         helper.addOnClickListener(R.id.textView_warehouse_showMore);
-        RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerView_warehouse_item);
+        RecyclerView recyclerview = helper.getView(R.id.recyclerView_warehouse_item);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         // Recycled views keep their decorations, so the spacing is added only on the first bind.
         // Without this check, another 9 dp gap would be added on every rebind.
@@ -57,7 +57,7 @@ public class WarehouseOutActionAdapter extends BaseQuickAdapter<WarehouseOutResu
         }
         // This TextView's selected flag mirrors the record's expanded state kept in expandedItems.
         // True shows all products with the text 收起; false shows the short list with 查看更多.
-        TextView textView_warehouse_showMore= (TextView) helper.getView(R.id.textView_warehouse_showMore);
+        TextView textView_warehouse_showMore= helper.getView(R.id.textView_warehouse_showMore);
         textView_warehouse_showMore.setSelected(expandedItems.contains(item));
         // The clicked row toggles between the first two products and the full list
         if (helper.getAdapterPosition() == selectedPosition) {

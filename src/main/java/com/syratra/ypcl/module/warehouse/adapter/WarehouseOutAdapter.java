@@ -48,7 +48,7 @@ public class WarehouseOutAdapter extends BaseQuickAdapter<WarehouseOutResultBean
         LogUtil.i("WarehouseInAdapter convert");
         helper.setText(R.id.textView_warehouse_tel,item.getConsigneeTel()+"");
         helper.addOnClickListener(R.id.textView_warehouse_showMore);
-        RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerView_warehouse_item);
+        RecyclerView recyclerview = helper.getView(R.id.recyclerView_warehouse_item);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         recyclerview.setAdapter(null);
         // Recycled views keep their decorations, so the spacing is added only on the first bind.
@@ -58,7 +58,7 @@ public class WarehouseOutAdapter extends BaseQuickAdapter<WarehouseOutResultBean
         }
         // This TextView's selected flag holds the record's expanded state, restored on each bind.
         // True shows all products with the text 收起; false shows the short list with 查看更多.
-        TextView textView_warehouse_showMore= (TextView) helper.getView(R.id.textView_warehouse_showMore);
+        TextView textView_warehouse_showMore= helper.getView(R.id.textView_warehouse_showMore);
         textView_warehouse_showMore.setSelected(expandedItems.contains(item));
         // The clicked row toggles between the first two products and the full list
         if (helper.getAdapterPosition() == selectedPosition) {

@@ -250,10 +250,10 @@ public class WarehouseInFragment extends BaseFragment<WarehouseInPresenter>
     public void showCallDialog(final String tel) {
         contactDialog = new Dialog(getActivity(), R.style.DialogTheme);
         View inflate = View.inflate(getActivity(), R.layout.dialog_center_contact_logistics, null);
-        TextView textView_determine_call = (TextView) inflate.findViewById(R.id.textView_determine_call);
-        TextView textView_call_infoshow = (TextView) inflate.findViewById(R.id.textView_call_infoshow);
+        TextView textView_determine_call = inflate.findViewById(R.id.textView_determine_call);
+        TextView textView_call_infoshow = inflate.findViewById(R.id.textView_call_infoshow);
         textView_call_infoshow.setText("联系卖家");
-        ImageView imageView_close = (ImageView) inflate.findViewById(R.id.imageView_close);
+        ImageView imageView_close = inflate.findViewById(R.id.imageView_close);
         textView_determine_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
