@@ -552,7 +552,7 @@ public class SearchAddressActivity extends BaseActivity
     /** 附近地址查询回调 */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        if (rCode != 1000 || result == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
             return;
         }
         PoiSearch.Query query = result.getQuery();

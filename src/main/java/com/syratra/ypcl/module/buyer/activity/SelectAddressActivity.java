@@ -31,6 +31,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -606,7 +607,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
 
 
             if (!isCountyServiceable(regeocodeResult.getRegeocodeAddress().getDistrict())) {
@@ -680,7 +681,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      */
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        if (rCode == 1000) {//解析成功
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {//解析成功
 
 
             if (tipList.size() > 0) {
@@ -713,7 +714,7 @@ public class SelectAddressActivity extends BaseActivity implements GeocodeSearch
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i != 1000 || poiResult == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             return;
         }
 

@@ -28,6 +28,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -340,7 +341,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         LogUtil.i("code=" + code);
         // Only code 1000 is treated as success. Any other code is only logged.
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             // This string is built only for the log below.
             String result = "" +
                     regeocodeAddress.getAdCode() + "\n" +//获取行政区划代码
@@ -380,7 +381,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
     public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
         LogUtil.i("code=" + code + ";result=" + geocodeResult.toString());
 
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
 
             LogUtil.i(geocodeResult.getGeocodeQuery().getCity() + ";" + geocodeResult.getGeocodeQuery().getLocationName());
             // Only the first geocoded address is used, so the list must hold at least one entry.
@@ -399,7 +400,7 @@ public class LogisticsMapFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onGetInputtips(List<Tip> tipList, int code) {
         LogUtil.i(code + ";list" + tipList);
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             // The adapter is rebuilt on every tip result, so the item click listener has to be
             // attached again each time.
             this.tipList = tipList;
