@@ -194,7 +194,7 @@ public class AllOrderActivity extends BaseActivity implements BaseQuickAdapter.O
             case R.id.textView_all_order_button_4:
                 OrderIdRequestBean bean1 = new OrderIdRequestBean();
                 bean1.setOid(orderList.get(position).getId());
-                ((OrderPresenter) presenter).refundOrder(bean1);
+                ((OrderPresenter) presenter).deleteOrder(bean1);
                 break;
             case R.id.textView_all_order_button_5:
                 OrderIdRequestBean bean2 = new OrderIdRequestBean();

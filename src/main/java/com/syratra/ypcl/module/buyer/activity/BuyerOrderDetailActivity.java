@@ -233,7 +233,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
             case R.id.textView_all_order_button_2:
                 OrderIdRequestBean requestBody2 = new OrderIdRequestBean();
                 requestBody2.setOid(orderId);
-                ((OrderDetailPresenter) presenter).removeOrder(requestBody2);
+                ((OrderDetailPresenter) presenter).cancelOrder(requestBody2);
                 break;
             //再来一单
             case R.id.textView_all_order_button_3:
@@ -251,7 +251,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
             case R.id.textView_all_order_button_4:
                 OrderIdRequestBean requestBody5 = new OrderIdRequestBean();
                 requestBody5.setOid(orderId);
-                ((OrderDetailPresenter) presenter).cancelOrder(requestBody5);
+                ((OrderDetailPresenter) presenter).deleteOrder(requestBody5);
                 break;
             //联系物流
             case R.id.textView_all_order_button_6:
@@ -466,10 +466,10 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public void onOrderCancelled(BaseBean resultBean) {
+    public void onOrderDeleted(BaseBean resultBean) {
 
         if(resultBean.result){
-            // After a successful cancel, the page switches to the same layout that fillOrderDetail
+            // After a successful delete, the page switches to the same layout that fillOrderDetail
             // uses for status 3.
             relativeLayout_paiedOrder_close.setVisibility(View.VISIBLE);
             relativeLayout_paiedOrder_open.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public void onContactDeleted(BaseBean resultBean) {
+    public void onOrderCancelled(BaseBean resultBean) {
         if(resultBean.result){
             finish();
         }else{
@@ -683,11 +683,11 @@ public class BuyerOrderDetailActivity extends BaseActivity implements PaymentVie
 
         @Override
         public void onFinish() {
-            // When the countdown ends, the order is removed through the same request as the cancel
+            // When the countdown ends, the order is cancelled through the same request as the cancel
             // button.
             OrderIdRequestBean requestBody2 = new OrderIdRequestBean();
             requestBody2.setOid(orderId);
-            ((OrderDetailPresenter) presenter).removeOrder(requestBody2);
+            ((OrderDetailPresenter) presenter).cancelOrder(requestBody2);
         }
 
     }

@@ -56,11 +56,11 @@ public class OrderDetailPresenter extends BasePresenter<PaymentView> {
         });
     }
 
-    public void cancelOrder(OrderIdRequestBean requestBean) {
+    public void deleteOrder(OrderIdRequestBean requestBean) {
         subscribe(apiService.deleteOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean t) {
-                view.onOrderCancelled(t);
+                view.onOrderDeleted(t);
             }
 
             @Override
@@ -84,11 +84,11 @@ public class OrderDetailPresenter extends BasePresenter<PaymentView> {
         });
     }
 
-    public void removeOrder(OrderIdRequestBean requestBean) {
+    public void cancelOrder(OrderIdRequestBean requestBean) {
         subscribe(apiService.cancelOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean t) {
-                view.onContactDeleted(t);
+                view.onOrderCancelled(t);
             }
 
             @Override

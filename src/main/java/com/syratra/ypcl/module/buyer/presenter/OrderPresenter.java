@@ -75,7 +75,7 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
         subscribe(apiService.confirmReceipt(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                view.showDeleteResult(baseBean);
+                view.showReceiveResult(baseBean);
             }
 
             @Override
@@ -85,11 +85,11 @@ public class OrderPresenter extends BasePresenter<OrderPaymentView> {
         });
     }
 
-    public void refundOrder(OrderIdRequestBean requestBean) {
+    public void deleteOrder(OrderIdRequestBean requestBean) {
         subscribe(apiService.deleteOrder(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                view.showReceiveResult(baseBean);
+                view.showDeleteResult(baseBean);
             }
 
             @Override

@@ -18,7 +18,7 @@ public interface PaymentView extends BaseView {
 
     void onPaidOrderDetailLoaded(BaseBean<PaiedOrderDetailResultBean> data);
 
-    void onOrderCancelled(BaseBean baseBean);
+    void onOrderDeleted(BaseBean baseBean);
 
     void onOneMoreLoaded(BaseBean<OneMoreResultBean> result);
 
@@ -28,7 +28,7 @@ public interface PaymentView extends BaseView {
 
     void onContactSaved(BaseBean<ContactResultBean> result);
 
-    void onContactDeleted(BaseBean result);
+    void onOrderCancelled(BaseBean result);
 
     void onAlipaySignLoaded(BaseBean<PaymentSignResult> result);
 
