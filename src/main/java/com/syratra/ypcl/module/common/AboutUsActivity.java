@@ -35,7 +35,7 @@ public class AboutUsActivity extends BaseActivity<VersionPresenter> implements V
         mainTitle.setText("关于我们");
         leftTitle.setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.textView_version)).setText("当前版本：" + YUtils.getVersionCode());
-        findViewById(R.id.textView_check_version).setOnClickListener(v -> presenter.dispose());
+        findViewById(R.id.textView_check_version).setOnClickListener(v -> presenter.checkVersion());
     }
 
     @Override

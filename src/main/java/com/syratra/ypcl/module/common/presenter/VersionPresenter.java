@@ -16,7 +16,7 @@ public class VersionPresenter extends BasePresenter<VersionView> {
      * Requests the version info from the server. The wrapped reply goes to showVersion, and a
      * failed request's message goes to showError.
      */
-    public void dispose(){
+    public void checkVersion(){
         subscribe(apiServer.getVersion(), new BaseObserver<BaseBean<VersionBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<VersionBean> versionBeanBaseBean) {

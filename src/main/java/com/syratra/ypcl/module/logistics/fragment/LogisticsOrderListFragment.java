@@ -129,7 +129,7 @@ public class LogisticsOrderListFragment extends BaseFragment implements SwipeRef
     protected void initData() {
         LogUtil.i("initData-----------");
         if (!AppConstants.dataLoaded){
-            ((LogisticsOrdersPresenter) presenter).dispose();
+            ((LogisticsOrdersPresenter) presenter).checkVersion();
         }
     }
 

@@ -57,7 +57,7 @@ public class LogisticsOrdersPresenter extends BasePresenter<LogisticsOrdersView>
     /**
      * Requests version information and hands it to showVersion.
      */
-    public void dispose() {
+    public void checkVersion() {
         subscribe(apiService.getVersion(), new BaseObserver<BaseBean<VersionBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<VersionBean> bean) {

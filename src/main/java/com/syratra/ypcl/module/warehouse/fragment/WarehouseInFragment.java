@@ -190,7 +190,7 @@ public class WarehouseInFragment extends BaseFragment<WarehouseInPresenter>
 
     @Override
     protected void initData() {
-        if (!AppConstants.isInitialized) presenter.dispose();
+        if (!AppConstants.isInitialized) presenter.checkVersion();
         //1、加载第一页的数据
         CommonPagerRequestBean bean = new CommonPagerRequestBean();
         bean.setP(1);
@@ -237,7 +237,7 @@ public class WarehouseInFragment extends BaseFragment<WarehouseInPresenter>
             case R.id.textView_warehouse_determine_in:
                 CommonIdRequestBean bean = new CommonIdRequestBean();
                 bean.setId(warehouseList.get(position).getId());
-                presenter.deleteIn(bean);
+                presenter.confirmIn(bean);
                 break;
             default:
                 break;
@@ -371,7 +371,7 @@ public class WarehouseInFragment extends BaseFragment<WarehouseInPresenter>
     }
 
     @Override
-    public void showDeleteResult(BaseBean bean) {
+    public void showConfirmResult(BaseBean bean) {
         if (bean.result) {
             CommonPagerRequestBean pagerBean = new CommonPagerRequestBean();
             pagerBean.setP(1);

@@ -249,9 +249,9 @@ public class WarehouseOutFragment extends BaseFragment
         break;
       case R.id.textView_warehouse_determine_out:
         CommonIdRequestBean bean = new CommonIdRequestBean();
-        // Sends the item's id to deleteOut. A successful result reloads from page 1.
+        // Sends the item's id to confirmOut. A successful result reloads from page 1.
         bean.setId(dataList.get(position).getId());
-        ((WarehouseOutListPresenter) presenter).deleteOut(bean);
+        ((WarehouseOutListPresenter) presenter).confirmOut(bean);
         break;
       case R.id.textView_warehouse_showMore:
         this.adapter.setSelectedPosition(position);
@@ -399,7 +399,7 @@ public class WarehouseOutFragment extends BaseFragment
   }
 
   @Override
-  public void showDeleteResult(BaseBean bean) {
+  public void showConfirmResult(BaseBean bean) {
     // After a successful delete the list reloads from page 1, so positions line up with the
     // server's list again.
     if (bean.result) {

@@ -37,14 +37,14 @@ public class WarehouseInPresenter extends BasePresenter<WarehouseInView> {
     }
 
     /**
-     * Deletes one inbound record by id. The raw response goes to showDeleteResult, and the list is
-     * not reloaded here.
+     * Confirms one inbound record by id as received into the depot. The raw response goes to
+     * showConfirmResult, and the list is not reloaded here.
      */
-    public void deleteIn(CommonIdRequestBean bean){
+    public void confirmIn(CommonIdRequestBean bean){
         subscribe(apiService.receiveDepot(bean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean bean) {
-                view.showDeleteResult(bean);
+                view.showConfirmResult(bean);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class WarehouseInPresenter extends BasePresenter<WarehouseInView> {
     /**
      * Requests version info and passes the response to showVersion.
      */
-    public void dispose(){
+    public void checkVersion(){
         subscribe(apiService.getVersion(), new BaseObserver<BaseBean<VersionBean>>(view,true) {
             @Override
             public void onSuccess(BaseBean<VersionBean> bean) {

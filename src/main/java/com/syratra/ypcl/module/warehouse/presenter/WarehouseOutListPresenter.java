@@ -50,14 +50,14 @@ public class WarehouseOutListPresenter extends BasePresenter<WarehouseOutListVie
     }
 
     /**
-     * Deletes one outbound record by id. The raw response goes to showDeleteResult, and the list
-     * is not refreshed here.
+     * Confirms the delivery of one outbound record by id. The raw response goes to
+     * showConfirmResult, and the list is not refreshed here.
      */
-    public void deleteOut(CommonIdRequestBean bean){
+    public void confirmOut(CommonIdRequestBean bean){
         subscribe(apiService.confirmDelivery(bean), new BaseObserver<BaseBean>(view,true) {
             @Override
             public void onSuccess(BaseBean bean) {
-                view.showDeleteResult(bean);
+                view.showConfirmResult(bean);
             }
 
             @Override

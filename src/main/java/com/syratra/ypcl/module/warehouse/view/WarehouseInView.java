@@ -14,7 +14,7 @@ public interface WarehouseInView extends BaseView {
 
     void showError(String msg);
 
-    void showDeleteResult(BaseBean result);
+    void showConfirmResult(BaseBean result);
 
     void showVersion(BaseBean<VersionBean> bean);
 

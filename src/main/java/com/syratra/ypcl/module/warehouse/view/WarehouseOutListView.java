@@ -15,5 +15,5 @@ public interface WarehouseOutListView extends BaseView {
 
     void showError(String msg);
 
-    void showDeleteResult(BaseBean result);
+    void showConfirmResult(BaseBean result);
 }
