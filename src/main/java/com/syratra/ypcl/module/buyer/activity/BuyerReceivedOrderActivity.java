@@ -137,7 +137,7 @@ public class BuyerReceivedOrderActivity extends BaseActivity implements
             case R.id.textView_all_order_button_5:
                 OrderIdRequestBean requestBean5 = new OrderIdRequestBean();
                 requestBean5.setOid(orders.get(position).getId());
-                ((PaidOrdersPresenter) presenter).cancelOrder(requestBean5);
+                ((PaidOrdersPresenter) presenter).confirmReceipt(requestBean5);
                 break;
             case R.id.textView_all_order_button_6:
                 OrderIdRequestBean requestBean6 = new OrderIdRequestBean();

@@ -39,7 +39,7 @@ public class PaidOrdersPresenter extends BasePresenter<PaidOrderContactView> {
         });
     }
 
-    public void cancelOrder(OrderIdRequestBean requestBean) {
+    public void confirmReceipt(OrderIdRequestBean requestBean) {
         subscribe(apiService.confirmReceipt(requestBean), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean t) {
