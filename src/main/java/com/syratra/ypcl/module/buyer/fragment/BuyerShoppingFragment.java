@@ -90,13 +90,13 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
     private List<CartListResultBean> cartList = new ArrayList<>();
     private double totalPrice = 0;
     /**
-     * Row index of the last single-row request. showDeleteResult, showAddCartResult and
-     * showUpdateResult read it.
+     * Row index of the last single-row request. showSelectionResult, showReduceResult and
+     * showIncreaseResult read it.
      */
     private int clickedPosition;
     /**
      * Set to true by either header toggle and to false by a row click. It decides which branch a
-     * successful showDeleteResult takes.
+     * successful showSelectionResult takes.
      */
     private boolean selectingAll = false;//是否是全选标识
     /**
@@ -133,7 +133,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
             ToastUtil.showToast("先去选购商品吧");
             return;
         }
-        // A successful showDeleteResult then flips both headers and applies the new state to all
+        // A successful showSelectionResult then flips both headers and applies the new state to all
         // rows, instead of to one row.
         selectingAll = true;
         List<CartSelectStatusRequestBean> statusBeans = new ArrayList<>();
@@ -269,7 +269,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
                 }
                 cartSelectStatusBean.setStatus(pendingStatus);
                 statusBeans.add(cartSelectStatusBean);
-                // Remembered for showDeleteResult. selectingAll is cleared so that the single-row
+                // Remembered for showSelectionResult. selectingAll is cleared so that the single-row
                 // branch is taken.
                 clickedPosition = position;
                 selectingAll = false;
@@ -292,7 +292,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
     }
 
     /**
-     * Sends the row id and uid via addToCartWithSpec. num changes only in a success callback, at
+     * Sends the row id and uid via increaseQuantity. num changes only in a success callback, at
      * clickedPosition.
      */
     private void increaseItem(int position) {
@@ -301,7 +301,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
         requestBean.setId(bean.getId());
         requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         clickedPosition = position;
-        ((CartPresenter) presenter).addToCartWithSpec(requestBean);
+        ((CartPresenter) presenter).increaseQuantity(requestBean);
     }
 
     /**
@@ -316,7 +316,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
         requestBean.setId(bean.getId());
         requestBean.setUid(UserManager.getInstance().decrypt(SpUtil.getString("uid")));
         clickedPosition = position;
-        ((CartPresenter) presenter).addToCart(requestBean);
+        ((CartPresenter) presenter).reduceQuantity(requestBean);
     }
 
     /**
@@ -572,7 +572,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void showDeleteResult(BaseBean baseBean) {
+    public void showSelectionResult(BaseBean baseBean) {
         if (baseBean.result) {
             if (selectingAll) {//全选状态修改
                 // Flips the headers first, because toggleAllItems copies the header state to the
@@ -597,7 +597,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void showAddCartResult(BaseBean<AddCartResultBean> baseBean) {
+    public void showReduceResult(BaseBean<AddCartResultBean> baseBean) {
         if (baseBean.result) {
             int i = cartList.get(clickedPosition).getNum()-1;
             cartList.get(clickedPosition).setNum(i);
@@ -612,7 +612,7 @@ public class BuyerShoppingFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void showUpdateResult(BaseBean<AddCartResultBean> baseBean) {
+    public void showIncreaseResult(BaseBean<AddCartResultBean> baseBean) {
         if (baseBean.result) {
             int current = cartList.get(clickedPosition).getNum();
             LogUtil.i("current="+current);

@@ -60,14 +60,14 @@ public class CartPresenter extends BasePresenter<CartView> {
     }
 
     /**
-     * addToCartWithSpec and addToCart take the same request bean but use different endpoints and
-     * callbacks: showUpdateResult here, showAddCartResult there.
+     * increaseQuantity and reduceQuantity take the same request bean but use different endpoints and
+     * callbacks: showIncreaseResult here, showReduceResult there.
      */
-    public void addToCartWithSpec(CommonUidIdRequestBean commonUidIdRequestBean) {
+    public void increaseQuantity(CommonUidIdRequestBean commonUidIdRequestBean) {
         subscribe(apiService.addCartQuantity(commonUidIdRequestBean), new BaseObserver<BaseBean<AddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AddCartResultBean> t) {
-                view.showUpdateResult(t);
+                view.showIncreaseResult(t);
             }
 
             @Override
@@ -78,11 +78,11 @@ public class CartPresenter extends BasePresenter<CartView> {
         });
     }
 
-    public void addToCart(CommonUidIdRequestBean commonUidIdRequestBean) {
+    public void reduceQuantity(CommonUidIdRequestBean commonUidIdRequestBean) {
         subscribe(apiService.reduceCartQuantity(commonUidIdRequestBean), new BaseObserver<BaseBean<AddCartResultBean>>(view, true) {
             @Override
             public void onSuccess(BaseBean<AddCartResultBean> t) {
-                view.showAddCartResult(t);
+                view.showReduceResult(t);
             }
 
             @Override
@@ -114,13 +114,13 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     /**
      * The whole selection list goes out as one request. Success is reported through
-     * showDeleteResult.
+     * showSelectionResult.
      */
     public void updateCartSelection(List<CartSelectStatusRequestBean> selectStatusRequestBeanList) {
         subscribe(apiService.updateCartSelectStatus(selectStatusRequestBeanList), new BaseObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean t) {
-                view.showDeleteResult(t);
+                view.showSelectionResult(t);
             }
 
             @Override

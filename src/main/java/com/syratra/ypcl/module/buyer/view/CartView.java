@@ -17,11 +17,11 @@ public interface CartView extends BaseView {
     /**
      * Raw BaseBean results, here and in showCartRefresh, leave the payload type unchecked.
      */
-    void showDeleteResult(BaseBean baseBean);
+    void showSelectionResult(BaseBean baseBean);
 
-    void showAddCartResult(BaseBean<AddCartResultBean> resultBean);
+    void showReduceResult(BaseBean<AddCartResultBean> resultBean);
 
-    void showUpdateResult(BaseBean<AddCartResultBean> resultBean);
+    void showIncreaseResult(BaseBean<AddCartResultBean> resultBean);
 
     void showCartCount(BaseBean<CartCountResultBean> resultBean);
 
