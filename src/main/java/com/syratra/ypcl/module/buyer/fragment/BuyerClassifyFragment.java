@@ -238,7 +238,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
             case R.id.relativeLayout_buyer_classify_item_l2:
                 CommodityCategoriesL2RequestBean requestBean1 = new CommodityCategoriesL2RequestBean();
                 requestBean1.setPid(l2Categories.get(position).getId());
-                ((HomeClassifyPresenter) presenter).loadLevel2CategoriesByParent(requestBean1);
+                ((HomeClassifyPresenter) presenter).loadLevel3Categories(requestBean1);
                 l2Adapter.setSelectedPosition(position);
                 hideShowMorePanel();
                 break;
@@ -326,7 +326,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
                 //request l3 data
                 CommodityCategoriesL2RequestBean requestBean = new CommodityCategoriesL2RequestBean();
                 requestBean.setPid(l2Categories.get(0).getId());
-                ((HomeClassifyPresenter) presenter).loadLevel2CategoriesByParent(requestBean);
+                ((HomeClassifyPresenter) presenter).loadLevel3Categories(requestBean);
             } else {
                 recyclerView_classify_2.setAdapter(null);
             }
@@ -337,7 +337,7 @@ public class BuyerClassifyFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void showSubCategoriesAlt(BaseBean<List<CommodityCategoriesL2ResultBean>> result) {
+    public void showLevel3Categories(BaseBean<List<CommodityCategoriesL2ResultBean>> result) {
         if (result.result) {
             // The grid and the level-3 row get adapters over this same list, both reset to entry
             // 0, and page 1 of that category's goods is requested.

@@ -43,7 +43,7 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
     }
 
     /**
-     * This and loadLevel2CategoriesByParent take the same request bean and result type. They call
+     * This and loadLevel3Categories take the same request bean and result type. They call
      * different endpoints and report to different callbacks, so a change to one leaves the other
      * as it was.
      */
@@ -62,13 +62,13 @@ public class HomeClassifyPresenter extends BasePresenter<CommodityCategoryView> 
     }
 
     /**
-     * The result goes to showSubCategoriesAlt, never to showSubCategories.
+     * The result goes to showLevel3Categories, never to showSubCategories.
      */
-    public void loadLevel2CategoriesByParent(CommodityCategoriesL2RequestBean requestBean) {
+    public void loadLevel3Categories(CommodityCategoriesL2RequestBean requestBean) {
         subscribe(apiService.getThirdCategories(requestBean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view,true) {
             @Override
             public void onSuccess(BaseBean<List<CommodityCategoriesL2ResultBean>> baseBean) {
-                view.showSubCategoriesAlt(baseBean);
+                view.showLevel3Categories(baseBean);
             }
 
             @Override

@@ -21,7 +21,7 @@ public interface CommodityCategoryView extends BaseView {
      * Same argument type as showSubCategories, so implementations tell the two apart only by which
      * method is called.
      */
-    void showSubCategoriesAlt(BaseBean<List<CommodityCategoriesL2ResultBean>> resultBean);
+    void showLevel3Categories(BaseBean<List<CommodityCategoriesL2ResultBean>> resultBean);
 
     /**
      * Together with showAddCartResult, this is the same pair BuyerHomePagesView declares, so

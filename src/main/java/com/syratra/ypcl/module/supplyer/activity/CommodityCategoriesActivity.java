@@ -155,7 +155,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements BaseQui
     private void loadRightCategories(int pid){
         CommodityCategoriesL2RequestBean bean = new CommodityCategoriesL2RequestBean();
         bean.setPid(pid);
-        ((CommodityCategoriesPresenter) presenter).getL2CategoriesAlt(bean);
+        ((CommodityCategoriesPresenter) presenter).getL3Categories(bean);
     }
 
 
@@ -199,7 +199,7 @@ public class CommodityCategoriesActivity extends BaseActivity implements BaseQui
     }
 
     @Override
-    public void showCategoriesL2Update(BaseBean<List<CommodityCategoriesL2ResultBean>> bean) {
+    public void showCategoriesL3(BaseBean<List<CommodityCategoriesL2ResultBean>> bean) {
         if (bean.result){
             rightCategories = bean.data;
             // Unlike the other two levels, the right grid starts with nothing selected.

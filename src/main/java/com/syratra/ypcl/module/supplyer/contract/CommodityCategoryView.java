@@ -15,5 +15,5 @@ public interface CommodityCategoryView extends BaseView {
 
     void showCategoriesL2(BaseBean<List<CommodityCategoriesL2ResultBean>> bean);
 
-    void showCategoriesL2Update(BaseBean<List<CommodityCategoriesL2ResultBean>> bean);
+    void showCategoriesL3(BaseBean<List<CommodityCategoriesL2ResultBean>> bean);
 }

@@ -51,14 +51,14 @@ public class CommodityCategoriesPresenter extends BasePresenter<CommodityCategor
 
     /**
      * Takes the same request as getL2Categories but uses another endpoint and callback. The view
-     * tells the two results apart only by showCategoriesL2Update firing. Only this call adds the
+     * tells the two results apart only by showCategoriesL3 firing. Only this call adds the
      * suffix to its error text.
      */
-    public void getL2CategoriesAlt(CommodityCategoriesL2RequestBean l1bean) {
+    public void getL3Categories(CommodityCategoriesL2RequestBean l1bean) {
         subscribe(apiService.getThirdCategories(l1bean), new BaseObserver<BaseBean<List<CommodityCategoriesL2ResultBean>>>(view, true) {
             @Override
             public void onSuccess(BaseBean bean) {
-                view.showCategoriesL2Update(bean);
+                view.showCategoriesL3(bean);
             }
 
             @Override
