@@ -57,9 +57,7 @@ public class SplashGifLoader {
                             }
                             imageView.postDelayed(new Runnable() {
                                 public void run() {
-                                    if (onFinishListener != null) {
-                                        onFinishListener.onFinished();
-                                    }
+                                    notifyFinished(onFinishListener);
                                 }
                             }, delay * Math.max(loopCount, 1) + 500);
                         } catch (NoSuchFieldException e) {
