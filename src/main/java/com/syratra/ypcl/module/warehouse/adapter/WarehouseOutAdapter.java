@@ -16,8 +16,7 @@ import com.yechaoa.yutils.LogUtil;
 import com.yechaoa.yutils.YUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -31,8 +30,7 @@ public class WarehouseOutAdapter extends BaseQuickAdapter<WarehouseOutResultBean
      * that flips that row sets it back to -1.
      */
     private int selectedPosition = -1;
-    private final Set<WarehouseOutResultBean> expandedItems =
-            Collections.newSetFromMap(new IdentityHashMap<WarehouseOutResultBean, Boolean>());
+    private final Set<WarehouseOutResultBean> expandedItems = new HashSet<>();
     private Context context;
     private WarehouseOutInfoAdapter productAdapter;
 
