@@ -85,8 +85,8 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.textView_invoice = Utils.findRequiredViewAsType(source, R.id.textView_paiedOrder_invoice, "field 'textView_invoice'", TextView.class);
-    // All eight order buttons call the same onOrderButtonClick(v). The view passed in is the only thing that
-    // tells them apart, so keep v in the call.
+    // All eight order buttons call the same onOrderButtonClick(v). The view passed in is the only
+    // thing that tells them apart, so keep v in the call.
     view = Utils.findRequiredView(source, R.id.textView_all_order_button_1, "field 'textView_all_order_button_1' and method 'onOrderButtonClick'");
     target.textView_all_order_button_1 = Utils.castView(view, R.id.textView_all_order_button_1, "field 'textView_all_order_button_1'", TextView.class);
     orderButton1View = view;
