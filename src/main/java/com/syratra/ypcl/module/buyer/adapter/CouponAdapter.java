@@ -22,26 +22,23 @@ public class CouponAdapter extends BaseQuickAdapter<GetCouponResultBean, BaseVie
         helper.setText(R.id.textView_rolues, "满"+item.getFull()+"减"+item.getReduce());
         helper.setText(R.id.textView_use_date, DateUtil.formatDate(item.getStart_at()*1000L)+"\n"+DateUtil.formatDate(item.getEnd_at()*1000L));
         helper.addOnClickListener(R.id.item_radioButton_coupon_select);
-        // Binding the selected row flips its current selected state, so binding it again deselects
-        // it. Every other row is always cleared.
+        // The selected row is checked however often it is bound. Every other row is always
+        // cleared.
         if (selectedPosition == helper.getAdapterPosition()){
-            if (helper.getView(R.id.item_radioButton_coupon_select).isSelected()){
-                helper.getView(R.id.item_radioButton_coupon_select).setSelected(false);
-            }else {
-                helper.getView(R.id.item_radioButton_coupon_select).setSelected(true);
-            }
+            helper.getView(R.id.item_radioButton_coupon_select).setSelected(true);
         }else {
             helper.getView(R.id.item_radioButton_coupon_select).setSelected(false);
         }
     }
     /**
-     * Out-of-range positions are ignored. A valid one redraws every row.
+     * Out-of-range positions are ignored. A valid one selects its row, or clears the choice when
+     * that row is already selected, and redraws every row.
      */
     public void setSelectedPosition(int position){
         if (position >= getItemCount() || position < 0){
             return;
         }
-        selectedPosition = position;
+        selectedPosition = position == selectedPosition ? -1 : position;
         notifyDataSetChanged();
     }
 }
