@@ -262,9 +262,33 @@ public class SearchAddressActivity extends BaseActivity
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     /** 申请定位权限 */
     private void requestLocationPermission() {
-        // Below Android M no runtime request is made.
+        // Below Android M the permission comes with the install, so the cities load at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(this).request(AppConstants.locationPermission).subscribe(new Action1() {
                 @Override
@@ -278,6 +302,8 @@ public class SearchAddressActivity extends BaseActivity
                     }
                 }
             });
+        } else {
+            ((CityPresenter) presenter).loadCities();
         }
     }
 

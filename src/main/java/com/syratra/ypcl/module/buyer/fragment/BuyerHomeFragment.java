@@ -155,6 +155,8 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
                             }
                         }
                     });
+        } else {
+            SelectAddressActivity.start(BuyerHomeFragment.this, textView_address_location.getText().toString().trim(), linearLayout_changeAddress.getVisibility() != View.VISIBLE);
         }
     }
 
@@ -321,6 +323,8 @@ public class BuyerHomeFragment extends BaseFragment implements GeocodeSearch.OnG
                             }
                         }
                     });
+        } else {
+            startLocation();
         }
     }
 
