@@ -191,6 +191,15 @@ public class BuyerAddressTest {
     }
 
     @Test
+    public void mapPickerReturnsTheCountyOfTheNearbyPlaceChosen() {
+        // the map's centre lies in 海珠区; 海心沙公园, within its 1000 m, in 天河区
+        System.setProperty("amap.location", "23.1100,113.3245");
+        SearchAddressActivity map = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
+        clickRow(list(map, R.id.recyclerView_nearbyAddress, 5), R.id.textView_address, "海心沙公园");
+        assertEquals("天河区", shadowOf(map).getResultIntent().getStringExtra("county"));
+    }
+
+    @Test
     public void cityPopupLimitsTheTipsToTheChosenCity() {
         SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
         waitUntil(() -> "广州市".equals(text(select, R.id.textView_city)));

@@ -458,7 +458,7 @@ public class SearchAddressActivity extends BaseActivity
             // Runs even after finish(), since finish does not stop this method.
             LogUtil.e("mapInputTipsadapter="+((Tip) searchTipsAdapter.getData().get(position)).getAdcode()+";"+((Tip) searchTipsAdapter.getData().get(position)).getName());
         } else if (adapter.equals(nearbyAddressAdapter)) {
-            // Nearby places need an exact county-name match, and the extra sent is the geocoded
+            // Nearby places need an exact county-name match, and the extra sent is that place's
             // district.
             if (!isDeliverableCounty(poiItems.get(position).getAdName())) {
                 ToastUtil.showToast("此地址不在配送范围内");
@@ -466,7 +466,7 @@ public class SearchAddressActivity extends BaseActivity
                 Intent intent = new Intent();
                 intent.putExtra("province", province);
                 intent.putExtra("city", city);
-                intent.putExtra("county", district);
+                intent.putExtra("county", poiItems.get(position).getAdName());
                 intent.putExtra("selectAddress", poiItems.get(position).getTitle());
                 setResult(8213, intent);
                 finish();
