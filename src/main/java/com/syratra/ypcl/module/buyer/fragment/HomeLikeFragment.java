@@ -161,12 +161,14 @@ public class HomeLikeFragment extends BaseFragment implements BaseQuickAdapter.O
                 }
             }
         } else {
-            // On failure the empty view is shown and the server message is toasted. items is left
-            // as it was.
+            // On failure the server message is toasted and items is left as it was. A failed first
+            // page shows the empty view; a failed next page keeps the loaded rows on screen.
             LogUtil.i("第一次加载为空");
+            if (!loadingMore) {
+                relativeLayout_empty.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
             loadingMore = false;
-            relativeLayout_empty.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
             ToastUtil.showToast(bean.errorMessage);
         }
         LogUtil.i(currentPage + ";;;;" + totalPages);

@@ -148,10 +148,13 @@ public class HomeRecommentFragment extends BaseFragment implements BaseQuickAdap
 				}
 			}
 		} else {
+			// Failure shows the server message, leaving items unchanged. A failed first page shows
+			// the empty view; a failed next page keeps the loaded rows on screen.
+			if (!loadingMore) {
+				relativeLayout_empty.setVisibility(View.VISIBLE);
+				recyclerView.setVisibility(View.GONE);
+			}
 			loadingMore = false;
-			// Failure shows the empty view and the server message, leaving items unchanged.
-			relativeLayout_empty.setVisibility(View.VISIBLE);
-			recyclerView.setVisibility(View.GONE);
 			ToastUtil.showToast(bean.errorMessage);
 
 		}
