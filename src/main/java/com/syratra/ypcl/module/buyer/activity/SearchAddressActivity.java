@@ -114,7 +114,6 @@ public class SearchAddressActivity extends BaseActivity
      * limited to this city.
      */
     private String city;
-    private String district;
     /**
      * Set only as a side effect of findDeliveryCounty; null after a miss.
      */
@@ -377,8 +376,8 @@ public class SearchAddressActivity extends BaseActivity
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CitySectionAdapter citySectionAdapter = (CitySectionAdapter) adapter;
                     LogUtil.e("city=" + ((CitySection) citySectionAdapter.getItem(position)).toString());
-                    // Header taps are ignored. A city pick sets city and province only; district
-                    // and county keep their old values, and no geocode runs.
+                    // Header taps are ignored. A city pick sets city and province only; county
+                    // keeps its old value, and no geocode runs.
                     if (!((CitySection) citySectionAdapter.getItem(position)).isHeader) {
                         DistributedCityBean distributedCityBean = ((CitySection) citySectionAdapter.getItem(position)).t;
                         textView_city.setText(distributedCityBean.getName());
@@ -480,11 +479,10 @@ public class SearchAddressActivity extends BaseActivity
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         LatLonPoint latLonPoint;
         PoiSearch.Query query;
-        // On failure, city, district, province and the nearby list keep their previous values.
+        // On failure, city, province and the nearby list keep their previous values.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             city = result.getRegeocodeAddress().getCity();
             textView_city.setText(city);
-            district = result.getRegeocodeAddress().getDistrict();
             province = result.getRegeocodeAddress().getProvince();
             latLonPoint = new LatLonPoint(result.getRegeocodeQuery().getPoint().getLatitude(), result.getRegeocodeQuery().getPoint().getLongitude());
             // Empty keyword and 19 top-level type codes joined by "|", so the search returns any
